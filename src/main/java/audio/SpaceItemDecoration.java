@@ -1,0 +1,19 @@
+package audio;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.i_2;
+
+public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int spacing = i_2.j(10.0f);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
+        // Only items in row itemCount / 3 lose the bottom gap: with 7 items, position 6; with 6
+        // items, none.
+        rect.set(0, 0, 0, childAdapterPosition / 3 == recyclerView.getAdapter().getItemCount() / 3 ? 0 : spacing);
+    }
+}

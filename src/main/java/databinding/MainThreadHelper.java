@@ -1,0 +1,24 @@
+package databinding;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.i_2;
+
+import thread.MainHandler;
+
+public abstract class MainThreadHelper {
+    public static final MainHandler mainThreadHandler;
+
+    static {
+        Context context = i_2.o();
+        MainHandler handlerHolder = new MainHandler();
+        Looper mainLooper = Looper.getMainLooper();
+        // Bound to the main looper, so anything posted through mainThreadHandler runs on the UI
+        // thread.
+        handlerHolder.handler = new Handler(mainLooper);
+        context.getApplicationContext();
+        mainThreadHandler = handlerHolder;
+    }
+}

@@ -1,0 +1,13 @@
+package flc.ast.activity;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import java.util.List;
+
+/**
+ * Receives the chosen entity, the full media list, the selected list and the position.
+ */
+public interface MediaStartListener {
+
+    void start(SelectMediaEntity entity, List mediaList, List selectedList, int position);
+}

@@ -1,0 +1,44 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.q;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the filtered video in the background, then closes the screen once the work reports done.
+ */
+public final class VideoFilterSaveCallback implements RxUtil.Callback {
+    public final VideoFilterSaveTask task;
+
+    public VideoFilterSaveCallback(VideoFilterSaveTask videoFilterSaveTask) {
+        this.task = videoFilterSaveTask;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        VideoFilterActivity videoFilterActivity = this.task.activity;
+        FileP2pUtil.copyPrivateVideoToPublic(videoFilterActivity.mContext, VideoFilterActivity.getSavePath(videoFilterActivity));
+        // The name is the current time in milliseconds plus k_2.j of the save path. Two saves in
+        // the same millisecond get the same name.
+        String str = q.b() + "/video/" + System.currentTimeMillis() + "." + k_2.j(VideoFilterActivity.getSavePath(videoFilterActivity));
+        k_2.a(VideoFilterActivity.getSavePath(videoFilterActivity), str);
+        // The empty string carries no data. It only signals accept to run.
+        observableEmitter.onNext("");
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // finish() is the last step, so nothing on the activity should be used after it.
+        VideoFilterActivity videoFilterActivity = this.task.activity;
+        videoFilterActivity.dismissDialog();
+        U_2.a(2131821020);
+        a_2.a();
+        videoFilterActivity.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.q;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the spliced video in the background, then closes the screen once the work reports done.
+ */
+public final class VideoSplicingSaveCallback implements RxUtil.Callback {
+    public final VideoSplicingSaveTask task;
+
+    public VideoSplicingSaveCallback(VideoSplicingSaveTask videoSplicingSaveTask) {
+        this.task = videoSplicingSaveTask;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        VideoSplicingActivity videoSplicingActivity = this.task.activity;
+        FileP2pUtil.copyPrivateVideoToPublic(videoSplicingActivity.mContext, VideoSplicingActivity.getSavePath(videoSplicingActivity));
+        // The extension is always .mp4, whatever the save path ends in. Names are unique only down
+        // to the millisecond.
+        String str = q.b() + "/video/" + System.currentTimeMillis() + ".mp4";
+        k_2.a(VideoSplicingActivity.getSavePath(videoSplicingActivity), str);
+        // The empty string carries no data. It only signals accept to run.
+        observableEmitter.onNext("");
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // finish() is the last step, so nothing on the activity should be used after it.
+        VideoSplicingActivity videoSplicingActivity = this.task.activity;
+        videoSplicingActivity.dismissDialog();
+        U_2.a(2131821020);
+        a_2.a();
+        videoSplicingActivity.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.q;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the reversed video in the background, then closes the screen once the work reports done.
+ */
+public final class VideoUpendSaveCallback implements RxUtil.Callback {
+    public final VideoUpendSaveTask task;
+
+    public VideoUpendSaveCallback(VideoUpendSaveTask videoUpendSaveTask) {
+        this.task = videoUpendSaveTask;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        VideoUpendActivity videoUpendActivity = this.task.activity;
+        FileP2pUtil.copyPrivateVideoToPublic(videoUpendActivity.mContext, VideoUpendActivity.getSavePath(videoUpendActivity));
+        // The name is the current time in milliseconds plus k_2.j of the save path. Two saves in
+        // the same millisecond get the same name.
+        String str = q.b() + "/video/" + System.currentTimeMillis() + "." + k_2.j(VideoUpendActivity.getSavePath(videoUpendActivity));
+        k_2.a(VideoUpendActivity.getSavePath(videoUpendActivity), str);
+        // The empty string carries no data. It only signals accept to run.
+        observableEmitter.onNext("");
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // finish() is the last step, so nothing on the activity should be used after it.
+        VideoUpendActivity videoUpendActivity = this.task.activity;
+        videoUpendActivity.dismissDialog();
+        U_2.a(2131821020);
+        a_2.a();
+        videoUpendActivity.finish();
+    }
+}

@@ -1,0 +1,88 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.DataBindingComponent;
+
+import flc.ast.view.MyTitleView;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivityVideoSplicingBindingImpl extends ActivityVideoSplicingBinding
+{
+    /**
+     * Static and shared; its ten keys map to indices 1 to 10.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static
+    {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131362432, 1);
+        // The first eight entries match the filter binding's, key for key and index for index.
+        viewIdMap.put(2131361946, 2);
+        viewIdMap.put(2131363921, 3);
+        viewIdMap.put(2131363922, 4);
+        viewIdMap.put(2131362108, 5);
+        viewIdMap.put(2131362325, 6);
+        viewIdMap.put(2131362519, 7);
+        viewIdMap.put(2131362520, 8);
+        viewIdMap.put(2131362314, 9);
+        viewIdMap.put(2131362110, 10);
+    }
+
+    public ActivityVideoSplicingBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView imageView2, StkRecycleView recyclerView, SeekBar seekBar, MyTitleView titleView, TextView textView, TextView textView2, VideoView videoView)
+    {
+        super(bindingComponent, root, imageView, imageView2, recyclerView, seekBar, titleView, textView, textView2, videoView);
+    }
+
+    @Override
+    public final void executeBindings()
+    {
+        // Nothing is bound, so this only clears the pending state.
+        synchronized (this)
+        {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized (this)
+        {
+            // Nonzero marks work pending until executeBindings clears it.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        // No fields are observed, so no change is reported.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        // Accepts every variable id and stores nothing.
+        return true;
+    }
+}

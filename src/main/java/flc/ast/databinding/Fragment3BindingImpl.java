@@ -1,0 +1,92 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+/**
+ * Binding for a layout with a container, seven images and a list, plus a click-listener variable
+ * with id 1.
+ */
+public class Fragment3BindingImpl extends Fragment3Binding {
+
+    // view id -> binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131362005, 1);
+        sViewsWithIds.put(2131362081, 2);
+        sViewsWithIds.put(2131362109, 3);
+        sViewsWithIds.put(2131362547, 4);
+        sViewsWithIds.put(2131362105, 5);
+        sViewsWithIds.put(2131362107, 6);
+        sViewsWithIds.put(2131362106, 7);
+        sViewsWithIds.put(2131362296, 8);
+        sViewsWithIds.put(2131362418, 9);
+        sViewsWithIds.put(2131362087, 10);
+        sViewsWithIds.put(2131362312, 11);
+    }
+    public long mDirtyFlags;
+
+    public Fragment3BindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
+            AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatImageView thirdImage,
+            AppCompatImageView fourthImage, AppCompatImageView fifthImage, AppCompatImageView sixthImage,
+            RecyclerView recyclerView, AppCompatImageView seventhImage) {
+        // Views are passed in the superclass's parameter order; swapping two arguments swaps which
+        // field holds which view.
+        super(bindingComponent, root, container, firstImage, secondImage, thirdImage, fourthImage, fifthImage,
+                sixthImage, recyclerView, seventhImage);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // Bit 0x2 is the full-invalidation bit. setVariable raises no bit, so a new listener
+            // does not queue a pass.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 1 is the variable id of the click listener
+        if (1 == variableId) {
+            // The cast throws ClassCastException for a non-listener value, and null is stored as
+            // is.
+            mClickListener = (View.OnClickListener) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // This only clears pending state; no view is written during a pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
