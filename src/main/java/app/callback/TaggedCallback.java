@@ -204,8 +204,8 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 VideoSplicingActivity.listPath.addAll(selectList);
                 m_2.a(selectList.size());
                 VideoSplicingActivity activity = (VideoSplicingActivity) target;
-                VideoSplicingActivity.triggerUpdateData(activity);
-                VideoSplicingActivity.triggerSetPlayer(activity);
+                VideoSplicingActivity.runUpdateData(activity);
+                VideoSplicingActivity.runSetPlayer(activity);
             }
         }
     }
@@ -316,14 +316,14 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 Fragment2 fragment = (Fragment2) target;
                 // Only the first bean of a non-empty successful list is shown.
                 Fragment2.setBean(fragment, list.get(0));
-                Glide.with((Context) fragment.mContext).load(list.get(0).getThumbUrl()).into(((Fragment2Binding) fragment.mDataBinding).ivCover);
+                Glide.with((Context) fragment.mContext).load(list.get(0).getThumbUrl()).into(((Fragment2Binding) fragment.mDataBinding).roundImage);
                 StkResBean bean = Fragment2.getBean(fragment);
-                ((Fragment2Binding) fragment.mDataBinding).tvName.setText(bean.getName());
+                ((Fragment2Binding) fragment.mDataBinding).firstText.setText(bean.getName());
                 JsonObject jsonObject = new Gson().fromJson(l_2.d(bean.getExtra()), JsonObject.class);
                 // The extra data must carry a releaseDate entry, because getAsString is called on
                 // it directly.
                 String time = jsonObject.get("releaseDate").getAsString();
-                ((Fragment2Binding) fragment.mDataBinding).tvDate.setText(time);
+                ((Fragment2Binding) fragment.mDataBinding).secondText.setText(time);
                 break;
             }
             case 4: {
@@ -376,9 +376,9 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 refreshLayout.h(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.z0)), 300) << 16, false);
                 if (isSucc && list != null && list.size() != 0) {
                     if (MoreExplanationsActivity.getPage(activity) == 1) {
-                        MoreExplanationsActivity.getAdapter(activity).setList(list);
+                        MoreExplanationsActivity.getMoreAdapter(activity).setList(list);
                     } else {
-                        MoreExplanationsActivity.getAdapter(activity).addData(list);
+                        MoreExplanationsActivity.getMoreAdapter(activity).addData(list);
                     }
                 }
                 break;

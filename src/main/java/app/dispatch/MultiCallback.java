@@ -403,7 +403,7 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
             case 11:
                 MoreExplanationsActivity moreExplanationsActivity = (MoreExplanationsActivity) this.target;
                 MoreExplanationsActivity.setPage(moreExplanationsActivity, MoreExplanationsActivity.getPage(moreExplanationsActivity) + 1);
-                MoreExplanationsActivity.loadData(moreExplanationsActivity);
+                MoreExplanationsActivity.requestData(moreExplanationsActivity);
                 return;
             default:
                 SearchActivity searchActivity = (SearchActivity) this.target;
@@ -704,35 +704,35 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                 videoCroppingActivity.dismissDialog();
                 // The path is stored first because the video view reads it back through the
                 // getter.
-                VideoCroppingActivity.setOutputPath(videoCroppingActivity, path);
-                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).videoView.setVideoPath(VideoCroppingActivity.getOutputPath(videoCroppingActivity));
+                VideoCroppingActivity.setSavePath(videoCroppingActivity, path);
+                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).videoView.setVideoPath(VideoCroppingActivity.getSavePath(videoCroppingActivity));
                 ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).videoView.seekTo(1);
-                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).playButton.setSelected(true);
+                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).ivPlay.setSelected(true);
                 ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).videoView.start();
                 return;
             case 14:
                 VideoFormatActivity videoFormatActivity = (VideoFormatActivity) this.target;
                 videoFormatActivity.dismissDialog();
-                VideoFormatActivity.setOutputPath(videoFormatActivity, path);
+                VideoFormatActivity.setSavePath(videoFormatActivity, path);
                 U_2.b(videoFormatActivity.getString(R.string.tip_save_suc));
-                VideoFormatActivity.onConvertFinished(videoFormatActivity);
+                VideoFormatActivity.requestSaveVideo(videoFormatActivity);
                 return;
             case 15:
                 VideoSplicingActivity videoSplicingActivity = (VideoSplicingActivity) this.target;
                 videoSplicingActivity.dismissDialog();
-                VideoSplicingActivity.setOutputPath(videoSplicingActivity, path);
-                VideoSplicingActivity.onSpliceFinished(videoSplicingActivity);
+                VideoSplicingActivity.setSavePath(videoSplicingActivity, path);
+                VideoSplicingActivity.runSaveVideo(videoSplicingActivity);
                 return;
             case 16:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.target;
                 videoUpendActivity.dismissDialog();
                 U_2.a(R.string.video_upend_deal_ok);
-                VideoUpendActivity.setOutputPath(videoUpendActivity, path);
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.setVideoPath(VideoUpendActivity.getOutputPath(videoUpendActivity));
+                VideoUpendActivity.setSavePath(videoUpendActivity, path);
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.setVideoPath(VideoUpendActivity.getSavePath(videoUpendActivity));
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.start();
                 // Progress updates are posted only after playback has started.
-                VideoUpendActivity.getHandler(videoUpendActivity).post(VideoUpendActivity.getProgressRunnable(videoUpendActivity));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).playButton.setSelected(true);
+                VideoUpendActivity.getHandler(videoUpendActivity).post(VideoUpendActivity.getTaskUpdateTime(videoUpendActivity));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).ivPlay.setSelected(true);
                 return;
             default:
                 TaggedCallback taggedCallback = (TaggedCallback) this.target;

@@ -233,7 +233,7 @@ public final class TaskRunnable implements Runnable {
         case 13: {
             obj = (VideoUpendActivity)this.target;
             ((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).sbProgress.setProgress(((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).videoView.getCurrentPosition());
+            ((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).videoView.getCurrentPosition());
             // Reposts itself every 500 ms for as long as it runs. Nothing in this branch ends the
             // loop. Cases 8 to 12 follow the same rule for their activities.
             VideoUpendActivity.getHandler((VideoUpendActivity)obj).postDelayed((Runnable)this, 500L);
@@ -242,35 +242,35 @@ public final class TaskRunnable implements Runnable {
         case 12: {
             obj = (VideoSplicingActivity)this.target;
             ((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).sbProgress.setProgress(((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).videoView.getCurrentPosition());
+            ((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).videoView.getCurrentPosition());
             VideoSplicingActivity.getHandler((VideoSplicingActivity)obj).postDelayed((Runnable)this, 500L);
             return;
         }
         case 11: {
             obj = (VideoSpeedActivity)this.target;
             ((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).sbProgress.setProgress(((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).videoView.getCurrentPosition());
+            ((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).videoView.getCurrentPosition());
             VideoSpeedActivity.getHandler((VideoSpeedActivity)obj).postDelayed((Runnable)this, 500L);
             return;
         }
         case 10: {
             obj = (VideoFormatActivity)this.target;
             ((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).sbProgress.setProgress(((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).videoView.getCurrentPosition());
+            ((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).videoView.getCurrentPosition());
             VideoFormatActivity.getHandler((VideoFormatActivity)obj).postDelayed((Runnable)this, 500L);
             return;
         }
         case 9: {
             obj = (VideoFilterActivity)this.target;
             ((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).sbProgress.setProgress(((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).videoView.getCurrentPosition());
+            ((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).videoView.getCurrentPosition());
             VideoFilterActivity.getHandler((VideoFilterActivity)obj).postDelayed((Runnable)this, 500L);
             return;
         }
         case 8: {
             obj = (VideoCroppingActivity)this.target;
             ((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).sbProgress.setProgress(((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).videoView.getCurrentPosition());
+            ((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).videoView.getCurrentPosition());
             VideoCroppingActivity.getHandler((VideoCroppingActivity)obj).postDelayed((Runnable)this, 500L);
             return;
         }

@@ -83,7 +83,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> implem
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.iv_top_right) {
+        if (view.getId() == R.id.ivRight) {
             dialog.show();
         }
     }

@@ -65,10 +65,10 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 VideoSplicingActivity.setPlayNum(splicingActivity, VideoSplicingActivity.getPlayNum(splicingActivity) + 1);
                 // playNum is advanced before this bound check. With 3 clips, finishing index 2
                 // makes playNum 3, which is not less than 3, so playback of the list ends through
-                // triggerSetPlayer.
+                // runSetPlayer.
                 if (VideoSplicingActivity.getPlayNum(splicingActivity) < VideoSplicingActivity.listPath.size()) {
                     // The list selection follows the clip now playing.
-                    VideoSplicingActivity.getSplitAdapter(splicingActivity).selectedPosition = VideoSplicingActivity.getPlayNum(splicingActivity);
+                    VideoSplicingActivity.getSplitAdapter(splicingActivity).endIndex = VideoSplicingActivity.getPlayNum(splicingActivity);
                     VideoSplicingActivity.getSplitAdapter(splicingActivity).notifyDataSetChanged();
                     // The length is stored before the seek bar max and total time read it. The int
                     // cast wraps for lengths above Integer.MAX_VALUE.
@@ -80,7 +80,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     ((ActivityVideoSplicingBinding) splicingActivity.mDataBinding).tvTotalTime.setText(" / " + TimeUtil.getMmss(VideoSplicingActivity.getVideoLength(splicingActivity)));
                     return;
                 }
-                VideoSplicingActivity.triggerSetPlayer(splicingActivity);
+                VideoSplicingActivity.runSetPlayer(splicingActivity);
                 return;
             case 5:
                 VideoUpendActivity upendActivity = (VideoUpendActivity) this.activity;

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface MediaStartListener {
 
-    void start(SelectMediaEntity entity, List mediaList, List selectedList, int position);
+    void start(SelectMediaEntity entity, List<SelectMediaEntity> mediaList, List<String> selectedList, int position);
 }

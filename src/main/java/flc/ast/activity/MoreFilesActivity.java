@@ -85,9 +85,9 @@ public class MoreFilesActivity extends BaseAc<ActivityMoreFilesBinding> implemen
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(0);
-        // -1 is 0xFFFFFFFF as an ARGB int. With spanCount 1 and no horizontal spacing, this gives
-        // one column with 10 dp between rows.
-        spacingItemDecoration.color = -1;
+        // -1 keeps the vertical spacing below the last row. With spanCount 1 and no horizontal
+        // spacing, this gives one column with 10 dp between rows.
+        spacingItemDecoration.lastRowBottomSpacing = -1;
         spacingItemDecoration.spanCount = 1;
         spacingItemDecoration.horizontalSpacing = spacingItemDecoration.dpToPx(0);
         spacingItemDecoration.verticalSpacing = spacingItemDecoration.dpToPx(10);

@@ -27,12 +27,12 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String text = editable.toString();
-        // When the text is cleared, resultView.M is set to true and the previous keyword is left
+        // When the text is cleared, refreshLayout.M is set to true and the previous keyword is left
         // unchanged.
         if (text.isEmpty()) {
-            activity.mDataBinding.resultView.M = true;
+            activity.mDataBinding.refreshLayout.M = true;
         } else {
-            activity.mDataBinding.resultView.M = false;
+            activity.mDataBinding.refreshLayout.M = false;
             SearchActivity.setKeyword(activity, text);
         }
     }

@@ -97,7 +97,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         type = it.getIntExtra(Type, -1);
 
         SelectAdapter adapter = new SelectAdapter();
-        adapter.isVideo = isVideo;
+        adapter.selectAll = isVideo;
         adapter.addItemProvider(new StkSingleSpanProvider<>(11));
         adapter.addItemProvider(new AdapterItemProvider(adapter, 1));
         selAdapter = adapter;
@@ -133,7 +133,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == R.id.iv_top_right) {
+        if (view.getId() == R.id.ivRight) {
             // Type -35 skips the selection checks and returns pathList under "videoPath". In
             // single choice that list is empty.
             if (type == -35) {

@@ -23,12 +23,12 @@ public final class SelectDataCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         // 2 loads videos, 1 loads images
-        emitter.onNext(SelectActivity.isVideo(activity) ? MediaLoader.load(activity.mContext, 2) : MediaLoader.load(activity.mContext, 1));
+        emitter.onNext(SelectActivity.isVideoMode(activity) ? MediaLoader.load(activity.mContext, 2) : MediaLoader.load(activity.mContext, 1));
     }
 
     @Override
     public final void accept(Object result) {
         List list = (List) result;
-        SelectActivity.getSelAdapter(activity).setList(list);
+        SelectActivity.getSelectAdapter(activity).setList(list);
     }
 }

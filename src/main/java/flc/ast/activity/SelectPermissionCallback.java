@@ -15,7 +15,7 @@ public final class SelectPermissionCallback extends StkPermissionHelper.ACallbac
      */
     @Override
     public final void onGranted() {
-        SelectActivity.loadData(activity);
+        SelectActivity.requestData(activity);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.callback.TaggedCallback;
 import app.dispatch.MultiCallback;
-import editor.EditorListener;
+import app.editor.EditorListener;
 import databinding.MainThreadHelper;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -149,7 +149,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
         mDataBinding.videoView.setVideoPath(videoPath);
         // Seeks to 1 ms so playback starts from the opening frame.
         mDataBinding.videoView.seekTo(1);
-        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 0));
+        mDataBinding.videoView.setOnCompletionListener(new MediaCompletionListener(this, 0));
         mDataBinding.ivPlay.setSelected(true);
         mDataBinding.videoView.start();
     }
@@ -202,14 +202,17 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             clearTextSelection();
             mDataBinding.tvRotate270.setTextColor(selectColor);
             rotate = 270;
+            isImage = false;
         } else if (id == 2131362542) {
             clearTextSelection();
             mDataBinding.tvRotate180.setTextColor(selectColor);
             rotate = 180;
+            isImage = false;
         } else if (id == 2131362511) {
             clearTextSelection();
             mDataBinding.tvRotate90.setTextColor(selectColor);
             rotate = 90;
+            isImage = false;
         } else if (id == 2131362095) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);

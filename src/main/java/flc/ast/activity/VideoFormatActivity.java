@@ -108,7 +108,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void setPlayer() {
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
-        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 2));
+        mDataBinding.videoView.setOnCompletionListener(new MediaCompletionListener(this, 2));
         mDataBinding.ivPlay.setSelected(true);
         mDataBinding.videoView.start();
     }

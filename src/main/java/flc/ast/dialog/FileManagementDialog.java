@@ -62,11 +62,11 @@ public class FileManagementDialog extends BaseSmartDialog<DialogFileManagementBi
     }
 
     /**
-     * firstText is made visible after show(). Nothing here hides it again, so it stays visible on
-     * later shows of this instance.
+     * secondText (delete all) is made visible after show(). Nothing here hides it again, so it
+     * stays visible on later shows of this instance.
      */
     public void showAllDelete(){
         show();
-        mDataBinding.firstText.setVisibility(View.VISIBLE);
+        mDataBinding.secondText.setVisibility(View.VISIBLE);
     }
 }

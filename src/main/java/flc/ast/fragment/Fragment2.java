@@ -3,6 +3,7 @@ package flc.ast.fragment;
 import android.os.Handler;
 import android.view.View;
 
+import app.callback.TaggedCallback;
 import flc.ast.R;
 import flc.ast.activity.WebDetailsActivity;
 import flc.ast.databinding.Fragment2Binding;
@@ -20,9 +21,18 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     private StkResBean bean;
 
+    // Static accessors used by the request callback
+    public static StkResBean getBean(Fragment2 fragment) {
+        return fragment.bean;
+    }
+
+    public static void setBean(Fragment2 fragment, StkResBean bean) {
+        fragment.bean = bean;
+    }
+
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.roundImage.setOnClickListener(this);
     }
 
     @Override
@@ -76,12 +86,9 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     private void getData() {
         String url = "http://resapi.example/api/tag/getTagResourceList/6y4hCReFauB";
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 1), (isSuccess, msg, data) -> {
-            // A failure, null data or an empty list leaves bean as it was. Only element 0 is kept.
-            if (isSuccess && data != null && !data.isEmpty()) {
-                bean = data.get(0);
-            }
-        });
+        // TaggedCallback kind 3 keeps and shows the first item. A failure or an empty list
+        // changes nothing.
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 1), new TaggedCallback(this, 3));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
         mDataBinding.h.setAdapter(historyAdapter);
         mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.h.addItemDecoration(new GridSpacingItemDecoration(1, 0, 10, 150));
-        historyAdapter.addChildClickViewIds(R.id.iv_menu);
+        historyAdapter.addChildClickViewIds(R.id.iv_history_more);
         historyAdapter.setOnItemChildClickListener(this);
         historyAdapter.setEmptyView(R.layout.view_empty);
         mFileManagementDialog = new FileManagementDialog(mContext, this);

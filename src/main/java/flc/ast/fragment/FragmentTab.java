@@ -33,6 +33,15 @@ public class FragmentTab extends BaseNoModelFragment<FragmentTabBinding> {
 
     private int page = 1;
 
+    // Static accessors for a list callback (MultiCallback kind 5)
+    public static int getPage(FragmentTab fragment) {
+        return fragment.page;
+    }
+
+    public static HomeMoreAdapter getAdapter(FragmentTab fragment) {
+        return fragment.adapter;
+    }
+
     /**
      * The hash id goes in the arguments bundle, so it is still there when the fragment is
      * recreated.

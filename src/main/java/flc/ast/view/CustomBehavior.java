@@ -7,7 +7,7 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.blankj.utilcode.util.U_2;
+import android.util.Log;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Field;
@@ -36,7 +36,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
                 argField.set(this, overScroller);
             } catch (Exception e) {
                 // Any lookup or access failure is swallowed, and construction still succeeds.
-                U_2.b("x");
+                Log.d("CustomBehavior", "x");
             }
         }
     }
@@ -45,7 +45,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     public final boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                U_2.b("1112");
+                Log.d("CustomBehavior", "1112");
                 break;
         }
         return super.onTouchEvent(parent, child, ev);

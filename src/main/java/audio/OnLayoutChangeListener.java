@@ -1,0 +1,7 @@
+package audio;
+
+/**
+ * Marker for objects that follow layout changes (not View.OnLayoutChangeListener).
+ */
+public interface OnLayoutChangeListener {
+}

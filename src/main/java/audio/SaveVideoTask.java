@@ -1,0 +1,7 @@
+package audio;
+
+/**
+ * Marker for the result side of a save task.
+ */
+public interface SaveVideoTask {
+}

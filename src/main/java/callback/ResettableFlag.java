@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A flag that a task lowers again.
+ */
+public class ResettableFlag {
+    public boolean raised;
+}

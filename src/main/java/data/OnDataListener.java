@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Marker for objects that receive data callbacks.
+ */
+public interface OnDataListener {
+}

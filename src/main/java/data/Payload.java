@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Value handed to app.tasks.Callback.accept.
+ */
+public class Payload {
+}

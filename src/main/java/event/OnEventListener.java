@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Marker for objects that receive event callbacks.
+ */
+public interface OnEventListener {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * What a ViewFactory returns.
+ */
+public class ViewHolder {
+}

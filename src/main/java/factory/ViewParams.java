@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * What a ViewFactory is asked with.
+ */
+public class ViewParams {
+}

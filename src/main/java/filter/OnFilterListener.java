@@ -1,0 +1,7 @@
+package filter;
+
+/**
+ * Marker for objects that take filter choices.
+ */
+public interface OnFilterListener {
+}

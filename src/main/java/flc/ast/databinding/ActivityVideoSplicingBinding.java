@@ -1,0 +1,51 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import flc.ast.view.MyTitleView;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds the views of one layout as final fields; the subclass only tracks whether a rebind is
+ * pending.
+ */
+public abstract class ActivityVideoSplicingBinding extends ViewDataBinding
+{
+    public final ImageView ivAdd;
+
+    public final ImageView ivPlay;
+
+    public final StkRecycleView rvVideo;
+
+    public final SeekBar seekBar;
+
+    public final MyTitleView titleView;
+
+    public final TextView tvCurrentTime;
+
+    public final TextView tvTotalTime;
+
+    public final VideoView videoView;
+
+    public ActivityVideoSplicingBinding(DataBindingComponent _bindingComponent, View _root, ImageView ivAdd, ImageView ivPlay, StkRecycleView rvVideo, SeekBar seekBar, MyTitleView titleView, TextView tvCurrentTime, TextView tvTotalTime, VideoView videoView)
+    {
+        // The 0 is the local field count, so no observable fields are watched.
+        super((Object) _bindingComponent, _root, 0);
+        this.ivAdd = ivAdd;
+        this.ivPlay = ivPlay;
+        this.rvVideo = rvVideo;
+        this.seekBar = seekBar;
+        this.titleView = titleView;
+        this.tvCurrentTime = tvCurrentTime;
+        this.tvTotalTime = tvTotalTime;
+        this.videoView = videoView;
+    }
+}

@@ -1,0 +1,7 @@
+package swipe;
+
+/**
+ * Marker for the refresh kernel.
+ */
+public interface OnSwipeListener {
+}
