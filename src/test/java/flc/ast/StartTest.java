@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
+        TestSupport.initApp();
     }
 
     @Test
