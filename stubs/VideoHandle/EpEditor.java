@@ -59,13 +59,13 @@ public class EpEditor {
         });
     }
 
-    /** Changes the speed: times 2 plays twice as fast (half the duration), 0.5 half as fast. */
+    /** Changes the speed: times 2 plays twice as fast (half the duration), 0.5 half as fast; the frame rate follows, so no frame is dropped. */
     public static void changePTS(String in, String out, float times, OnEditorListener listener) {
         if (times <= 0) {
             start(listener::onFailure);
             return;
         }
-        List<String> args = new ArrayList<>(Arrays.asList("-i", in, "-vf", "setpts=PTS/" + fmt(times), "-af", atempo(times)));
+        List<String> args = new ArrayList<>(Arrays.asList("-i", in, "-vf", "setpts=PTS/" + fmt(times) + ",fps=source_fps*" + fmt(times), "-af", atempo(times)));
         args.addAll(codecArgs(out));
         args.add(out);
         start(() -> run(args, 0, 1f / times, listener));
