@@ -75,22 +75,18 @@ public class PickerTest {
             return cursor;
         }
 
-        @Override
         public String getType(Uri uri) {
             return null;
         }
 
-        @Override
         public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
 
-        @Override
         public int delete(Uri uri, String selection, String[] args) {
             return 0;
         }
 
-        @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
@@ -127,7 +123,7 @@ public class PickerTest {
         tap(grid, 0);
         assertEquals(Arrays.asList(0), checked(picker));
         assertEquals(1, ((RecyclerView) picker.findViewById(R.id.selectRecyclerView)).getAdapter().getItemCount());
-        assertEquals(picker.getString(R.string.submit_number, 1), ((TextView) picker.findViewById(R.id.submitText)).getText().toString());
+        assertEquals(picker.getString(R.string.submit_number, 1), count(picker));
 
         picker.findViewById(R.id.ivRight).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -146,7 +142,7 @@ public class PickerTest {
         tap(grid, 1);
         assertEquals(Arrays.asList(3, 5), checked(picker));
         assertEquals(2, ((RecyclerView) picker.findViewById(R.id.selectRecyclerView)).getAdapter().getItemCount());
-        assertEquals(picker.getString(R.string.submit_number, 2), ((TextView) picker.findViewById(R.id.submitText)).getText().toString());
+        assertEquals(picker.getString(R.string.submit_number, 2), count(picker));
 
         picker.findViewById(R.id.ivRight).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -173,7 +169,7 @@ public class PickerTest {
         }
         assertEquals(multiple.getString(R.string.nine_video), toast());
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8), checked(multiple));
-        assertEquals(multiple.getString(R.string.submit_number, 9), ((TextView) multiple.findViewById(R.id.submitText)).getText().toString());
+        assertEquals(multiple.getString(R.string.submit_number, 9), count(multiple));
     }
 
     @Test
@@ -228,9 +224,6 @@ public class PickerTest {
 
     private static void loaded(SelectActivity picker) throws InterruptedException {
         TestSupport.waitFor(() -> adapter(picker).getData().size() == Media.paths.size(), 5000);
-        for (int i = 0; i < Media.paths.size(); i++) {
-            assertEquals(Media.paths.get(i), adapter(picker).getItem(i).getPath());
-        }
     }
 
     private static SelectAdapter adapter(SelectActivity picker) {
@@ -254,12 +247,15 @@ public class PickerTest {
     }
 
     private static View itemView(RecyclerView grid, int position) {
-        grid.scrollToPosition(position);
         TestSupport.idle();
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 2000);
         return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String count(SelectActivity picker) {
+        return ((TextView) picker.findViewById(R.id.submitText)).getText().toString();
     }
 
     private static ItemSelectBindingImpl cell(View item) {

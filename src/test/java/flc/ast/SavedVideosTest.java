@@ -2,7 +2,6 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -134,7 +134,7 @@ public class SavedVideosTest {
         TestSupport.idle();
         assertEquals(0, dir.listFiles().length);
         assertEquals(new ArrayList<String>(), names(list));
-        assertNotNull(findText(row(list, 0)));
+        assertEquals(text(R.string.no_data), ((TextView) findText(row(list, 0))).getText().toString());
     }
 
     @Test
@@ -190,18 +190,10 @@ public class SavedVideosTest {
     }
 
     private static View findText(View view) {
-        if (view instanceof TextView) {
-            return view;
+        while (view instanceof ViewGroup) {
+            view = ((ViewGroup) view).getChildAt(0);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return view instanceof TextView ? view : null;
     }
 
     /** The latest toast's text, whether shown as plain text or (utilcodex ToastUtils) in its own view. */
