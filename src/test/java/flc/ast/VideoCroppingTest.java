@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -173,7 +175,7 @@ public class VideoCroppingTest {
     }
 
     @Test
-    public void aRatioIsHighlightedAndSetsTheBoxMargins() throws Exception {
+    public void aRatioIsHighlightedAndSetsTheBoxMarginsAndTheBoxFollowsTheVideo() throws Exception {
         VideoCroppingActivity a = open();
         ActivityVideoCroppingBinding b = a.mDataBinding;
         int w = b.cutView.getRectWidth(), h = b.cutView.getRectHeight();
@@ -191,5 +193,12 @@ public class VideoCroppingTest {
         assertTrue(rv.getChildAt(0).isSelected());
         assertFalse(rv.getChildAt(1).isSelected());
         assertEquals(w, b.cutView.getRectWidth());
+
+        // the box's area follows the video view (centred, smaller) at each layout
+        b.videoView.setLayoutParams(new FrameLayout.LayoutParams(200, 100, Gravity.CENTER));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(60, b.videoView.getLeft());
+        assertEquals(200, b.cutView.getRectWidth());
+        assertEquals(100, b.cutView.getRectHeight(), 1);
     }
 }

@@ -1,0 +1,139 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import flc.ast.activity.VideoFilterActivity;
+
+/** Filter (issue 10): VideoFilterActivity opened as the picker opens it (tile code 36). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoFilterTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File video;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.initApp();
+        video = TestSupport.makeVideo(tmp.getRoot(), "in.mp4", 160, 120, 1, false);
+    }
+
+    private VideoFilterActivity open() {
+        VideoFilterActivity.videoPath = video.getPath();
+        VideoFilterActivity act = Robolectric.buildActivity(VideoFilterActivity.class).setup().visible().get();
+        TestSupport.idle();
+        return act;
+    }
+
+    private static View item(VideoFilterActivity act, String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RecyclerView rv = act.mDataBinding.rvFilter;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i);
+            if (name.equals(((TextView) v.findViewById(R.id.tvName)).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no filter " + name);
+    }
+
+    /** Picks the filter and waits for the render to end (dialog gone); returns the file now current. */
+    private static String pick(VideoFilterActivity act, int nameRes) throws Exception {
+        item(act, act.getString(nameRes)).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 20000);
+        return VideoFilterActivity.getSavePath(act);
+    }
+
+    /** Highest saturation over the frames (0 = grey). */
+    private static int saturation(String path) throws Exception {
+        TestSupport.Result r = TestSupport.run(Arrays.asList("ffmpeg", "-nostdin", "-i", path, "-vf",
+                "signalstats,metadata=print:key=lavfi.signalstats.SATMAX", "-f", "null", "-"));
+        Matcher m = Pattern.compile("SATMAX=(\\d+)").matcher(r.output);
+        int max = -1;
+        while (m.find()) {
+            max = Math.max(max, Integer.parseInt(m.group(1)));
+        }
+        assertTrue(r.output, max >= 0);
+        return max;
+    }
+
+    @Test
+    public void greyFilterThenSave() throws Exception {
+        VideoFilterActivity act = open();
+        assertTrue(saturation(video.getPath()) > 50);
+        String grey = pick(act, R.string.filter_grey);
+        assertNotEquals(video.getPath(), grey);
+        assertTrue(saturation(grey) < 5);
+        assertEquals("160,120", TestSupport.probe(grey, "stream=width,height"));
+        assertEquals(grey, shadowOf(act.mDataBinding.videoView).getVideoPath());
+        assertTrue(act.mDataBinding.videoView.isPlaying());
+        assertTrue(item(act, act.getString(R.string.filter_grey)).isSelected());
+        assertFalse(item(act, act.getString(R.string.filter_original)).isSelected());
+
+        File folder = new File(PathUtils.getFilesPathExternalFirst(), "video");
+        act.mDataBinding.titleView.findViewById(R.id.ivRight).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TestSupport.waitFor(act::isFinishing, 10000);
+        assertEquals(act.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("\\d+\\.mp4"));
+        assertTrue(saturation(saved[0].getPath()) < 5);
+    }
+
+    @Test
+    public void everyFilterRendersAndOriginalGoesBack() throws Exception {
+        VideoFilterActivity act = open();
+        assertEquals(5, act.mDataBinding.rvFilter.getAdapter().getItemCount());
+        for (int name : new int[]{R.string.filter_sepia, R.string.filter_negate, R.string.filter_blur}) {
+            String before = VideoFilterActivity.getSavePath(act);
+            String out = pick(act, name);
+            assertNotEquals(before, out);
+            assertEquals("160,120", TestSupport.probe(out, "stream=width,height"));
+        }
+        item(act, act.getString(R.string.filter_original)).performClick();
+        assertEquals(video.getPath(), VideoFilterActivity.getSavePath(act));
+        assertEquals(video.getPath(), shadowOf(act.mDataBinding.videoView).getVideoPath());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aFailedRenderToastsAndKeepsThePreviousFile() throws Exception {
+        VideoFilterActivity act = open();
+        String grey = pick(act, R.string.filter_grey);
+        assertTrue(video.delete());
+        assertEquals(grey, pick(act, R.string.filter_negate));
+        assertEquals(act.getString(R.string.filter_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(grey, shadowOf(act.mDataBinding.videoView).getVideoPath());
+    }
+}
