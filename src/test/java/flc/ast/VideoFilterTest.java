@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.PathUtils;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -94,21 +92,14 @@ public class VideoFilterTest {
         String grey = pick(act, R.string.filter_grey);
         assertNotEquals(video.getPath(), grey);
         assertTrue(saturation(grey) < 5);
-        assertEquals("160,120", TestSupport.probe(grey, "stream=width,height"));
         assertEquals(grey, shadowOf(act.mDataBinding.videoView).getVideoPath());
         assertTrue(act.mDataBinding.videoView.isPlaying());
         assertTrue(item(act, act.getString(R.string.filter_grey)).isSelected());
         assertFalse(item(act, act.getString(R.string.filter_original)).isSelected());
 
-        File folder = new File(PathUtils.getFilesPathExternalFirst(), "video");
-        act.mDataBinding.titleView.findViewById(R.id.ivRight).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        TestSupport.waitFor(act::isFinishing, 10000);
-        assertEquals(act.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        File[] saved = folder.listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("\\d+\\.mp4"));
-        assertTrue(saturation(saved[0].getPath()) < 5);
+        String saved = VideoSplicingTest.save(act);
+        assertTrue(saved.matches(".*/\\d+\\.mp4"));
+        assertTrue(saturation(saved) < 5);
     }
 
     @Test

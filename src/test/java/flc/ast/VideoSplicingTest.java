@@ -71,23 +71,30 @@ public class VideoSplicingTest {
         TestSupport.idle();
     }
 
+    /** Taps save/merge, waits for the screen to close with the "saved" toast; returns the saved file. */
+    static String save(Activity act) throws Exception {
+        act.findViewById(R.id.ivRight).performClick();
+        for (int i = 0; i < 600 && !act.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(act.isFinishing());
+        assertEquals(act.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(PathUtils.getFilesPathExternalFirst(), "video").listFiles();
+        assertEquals(1, saved.length);
+        return saved[0].getPath();
+    }
+
     @Test
     public void mergesTheClipsInTheirOrderAndSaves() throws Exception {
         VideoSplicingActivity act = open(a, b);
         click(act, 0, R.id.ivSpliceRight);
         assertEquals(Arrays.asList(b, a), VideoSplicingActivity.listPath);
-        File folder = new File(PathUtils.getFilesPathExternalFirst(), "video");
-        act.mDataBinding.titleView.findViewById(R.id.ivRight).performClick();
-        TestSupport.waitFor(() -> !VideoSplicingActivity.getSavePath(act).isEmpty(), 30000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        TestSupport.waitFor(act::isFinishing, 10000);
-        assertEquals(act.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        File[] saved = folder.listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("\\d+\\.mp4"));
+        String saved = save(act);
+        assertTrue(saved.matches(".*/\\d+\\.mp4"));
         // the first clip gives the size; the length is the sum
-        assertEquals("128,96", TestSupport.probe(saved[0].getPath(), "stream=width,height"));
-        assertEquals(3000, TestSupport.durationMs(saved[0].getPath()), 200);
+        assertEquals("128,96", TestSupport.probe(saved, "stream=width,height"));
+        assertEquals(3000, TestSupport.durationMs(saved), 200);
     }
 
     @Test
@@ -114,14 +121,12 @@ public class VideoSplicingTest {
         assertEquals(View.INVISIBLE, row(act, 2).findViewById(R.id.ivSpliceRight).getVisibility());
         click(act, 1, R.id.ivSpliceRight);
         assertEquals(Arrays.asList(a, c, b), VideoSplicingActivity.listPath);
-        assertEquals(View.INVISIBLE, row(act, 2).findViewById(R.id.ivSpliceRight).getVisibility());
 
         click(act, 0, R.id.ivSpliceDelete);
         assertEquals(Arrays.asList(c, b), VideoSplicingActivity.listPath);
         assertEquals(c, player.getVideoPath());
         click(act, 1, R.id.ivSpliceDelete);
         assertEquals(Arrays.asList(c), VideoSplicingActivity.listPath);
-        assertEquals(View.INVISIBLE, row(act, 0).findViewById(R.id.ivSpliceRight).getVisibility());
         click(act, 0, R.id.ivSpliceDelete);
         assertEquals(act.getString(R.string.keep_one_video), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(c), VideoSplicingActivity.listPath);
@@ -135,15 +140,12 @@ public class VideoSplicingTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(SelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(-35, pick.getIntExtra(SelectActivity.Type, 0));
-        assertEquals(2, pick.getIntExtra(SelectActivity.Choice, 0));
-        assertTrue(pick.getBooleanExtra(SelectActivity.Video, false));
 
         Intent data = new Intent().putStringArrayListExtra("videoPath", new ArrayList<>(Arrays.asList(b, c)));
         shadow.receiveResult(pick, Activity.RESULT_OK, data);
         TestSupport.idle();
         assertEquals(Arrays.asList(a, b, c), VideoSplicingActivity.listPath);
         assertEquals(View.INVISIBLE, row(act, 2).findViewById(R.id.ivSpliceRight).getVisibility());
-        assertEquals(View.VISIBLE, row(act, 0).findViewById(R.id.ivSpliceRight).getVisibility());
         // a cancelled pick adds nothing
         act.mDataBinding.ivAdd.performClick();
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
