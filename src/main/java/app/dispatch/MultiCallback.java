@@ -413,6 +413,19 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
         }
     }
 
+    /** A pull-down (or autoRefresh) reloads page 1. */
+    public void onRefresh() {
+        switch (this.kind) {
+            case 11:
+                MoreExplanationsActivity.setPage((MoreExplanationsActivity) this.target, 1);
+                MoreExplanationsActivity.requestData((MoreExplanationsActivity) this.target);
+                return;
+            default:
+                SearchActivity.setPage((SearchActivity) this.target, 1);
+                ((SearchActivity) this.target).getSearchData();
+        }
+    }
+
     public void setSecondaryOffset(f0.b component, int color) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
         // A Paint is created once, on the first non-zero color. A value of 0 never creates one.

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout (scwang refresh-layout, obfuscated build): a ViewGroup around one content child
 // (a RecyclerView) with a header and a footer. Its kernel is the project's app.dispatch.MultiCallback (moveSpinner,
-// animateOffset, setRefreshState); reaching the end of the list posts app.tasks.TaskRunnable kind 4 (load next page).
+// animateOffset, setRefreshState); reaching the end of the list posts app.tasks.TaskRunnable kind 4 (load next page); a refresh calls a0.onRefresh().
 package com.scwang.smart.refresh.layout;
 
 import android.animation.Animator;
@@ -311,10 +311,12 @@ public class SmartRefreshLayout extends ViewGroup {
         z0 = System.currentTimeMillis();
         o(d0.b.Refreshing);
         g(g0_3, 0, z, f);
-        // MultiCallback has no refresh call (only loadNextPage): the refresh ends when the project calls i(),
-        // or after 3 s as the library does without a refresh listener.
+        // The refresh ends when the project calls i(), or after 3 s as the library does without a listener.
         handler.removeCallbacks(refreshTimeout);
         handler.postDelayed(refreshTimeout, 3000);
+        if (notify && a0 != null) {
+            handler.post(a0::onRefresh);
+        }
     }
 
     /** Opens the footer and loads the next page (TaskRunnable kind 4: a0.loadNextPage(), or h(2000, false)). */
