@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout (scwang refresh-layout, obfuscated build): a ViewGroup around one content child
 // (a RecyclerView) with a header and a footer. Its kernel is the project's app.dispatch.MultiCallback (moveSpinner,
-// animateOffset, setRefreshState); reaching the end of the list posts app.tasks.TaskRunnable kind 4 (load next page); a refresh calls a0.onRefresh().
+// animateOffset, setRefreshState); reaching the end of the list posts app.tasks.TaskRunnable kind 4 (load next page);
+// a refresh calls a0.onRefresh().
 package com.scwang.smart.refresh.layout;
 
 import android.animation.Animator;
