@@ -215,7 +215,6 @@ public class ResourcesTest {
         TestSupport.idle();
         assertEquals(14, list.getAdapter().getItemCount());
 
-
         view(R.id.tvMore2).performClick();
         more = start(MoreExplanationsActivity.class);
         assertEquals(more.getString(R.string.shooting_tutorial), ((TextView) more.findViewById(R.id.tvTitle)).getText().toString());
