@@ -23,6 +23,7 @@ import com.stark.picselect.fragment.SelectAllFragment;
 import com.stark.picselect.fragment.SelectPhotoFragment;
 import com.stark.picselect.fragment.SelectVideoFragment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +89,7 @@ public class PictureSelectActivity extends BaseSelectActivity {
         image.setAdjustViewBounds(true);
         Glide.with(this).load(media.getPath()).into(image);
         previewDialog = new Dialog(this);
+        previewDialog.setTitle(new File(media.getPath()).getName());
         previewDialog.setContentView(image);
         previewDialog.show();
     }

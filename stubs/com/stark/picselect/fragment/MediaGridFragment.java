@@ -1,5 +1,6 @@
 // Part of the stand-in for the maker's picker (com.stark.picselect.fragment): a grid of one tab's media (thumbnail plus a
-// check box); a thumbnail tap goes to the tab's project callback, a check goes to MultiCallback kind 17.
+// check mark); a thumbnail tap goes to the tab's project callback; a tap on the mark toggles the item and goes to
+// MultiCallback kind 17, whose refresh redraws the mark.
 package com.stark.picselect.fragment;
 
 import android.os.Bundle;
@@ -7,9 +8,9 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,7 +55,8 @@ public abstract class MediaGridFragment extends Fragment {
                 ImageView thumb = new ImageView(parent.getContext());
                 thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 cell.addView(thumb, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                CheckBox check = new CheckBox(parent.getContext());
+                TextView check = new TextView(parent.getContext());
+                check.setTextSize(24);
                 cell.addView(check, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
                 return new RecyclerView.ViewHolder(cell) {
                 };
@@ -65,13 +67,12 @@ public abstract class MediaGridFragment extends Fragment {
                 SelectMediaEntity media = items.get(position);
                 FrameLayout cell = (FrameLayout) holder.itemView;
                 ImageView thumb = (ImageView) cell.getChildAt(0);
-                CheckBox check = (CheckBox) cell.getChildAt(1);
+                TextView check = (TextView) cell.getChildAt(1);
                 Glide.with(thumb).load(media.getPath()).into(thumb);
                 thumb.setOnClickListener(v -> onTap.onResult2(holder.getBindingAdapterPosition(), media));
-                check.setOnCheckedChangeListener(null);
-                check.setChecked(media.isChecked());
-                check.setOnCheckedChangeListener((v, checked) -> {
-                    media.setChecked(checked);
+                check.setText(media.isChecked() ? "\u2611" : "\u2610");
+                check.setOnClickListener(v -> {
+                    media.setChecked(!media.isChecked());
                     onCheck.onResult2(holder.getBindingAdapterPosition(), media);
                 });
             }
