@@ -1,18 +1,16 @@
 // Stand-in for com.hjq.bar.TitleBar (hjq TitleBar library): a frame of left, title and right views. Like the real bar it
-// posts the project's app.tasks.TaskRunnable kind 3, which registers the bar as its own layout listener; on the first
-// layout it places the children: left at the start, title in the centre, right at the end.
+// listens to its own layout: each change keeps the title (child 0) clear of the left and right views (children 1 and 2),
+// then the bar listens again through the project's app.tasks.TaskRunnable kind 3 (posted, so the change cannot recurse).
 package com.hjq.bar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.tasks.TaskRunnable;
 
 public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener {
-    private static final int[] GRAVITY = {Gravity.START | Gravity.CENTER_VERTICAL, Gravity.CENTER, Gravity.END | Gravity.CENTER_VERTICAL};
 
     public TitleBar(Context context) {
         this(context, null);
@@ -20,18 +18,20 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        post(new TaskRunnable(this, 3));
+        addOnLayoutChangeListener(this);
     }
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
         removeOnLayoutChangeListener(this);
-        for (int i = 0; i < Math.min(3, getChildCount()); i++) {
-            View child = getChildAt(i);
-            LayoutParams params = (LayoutParams) child.getLayoutParams();
-            params.gravity = GRAVITY[i];
-            child.setLayoutParams(params);
+        if (getChildCount() == 3) {
+            int side = Math.max(getChildAt(1).getWidth(), getChildAt(2).getWidth());
+            View title = getChildAt(0);
+            if (title.getPaddingLeft() != side || title.getPaddingRight() != side) {
+                title.setPadding(side, title.getPaddingTop(), side, title.getPaddingBottom());
+            }
         }
+        post(new TaskRunnable(this, 3));
     }
 }

@@ -3,6 +3,8 @@
 package com.stark.more;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,13 +22,15 @@ public class CommonMoreInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         TitleBarListener listener = new TaggedCallback(this, 0);
         TitleBar titleBar = new TitleBar(this);
-        String[] texts = {"<", "More info", ""};
+        String[] texts = {"More info", "<", ""};
+        int[] gravity = {Gravity.CENTER, Gravity.START, Gravity.END};
         for (int i = 0; i < texts.length; i++) {
             TextView view = new TextView(this);
             view.setText(texts[i]);
+            view.setGravity(Gravity.CENTER);
             view.setPadding(24, 24, 24, 24);
-            view.setOnClickListener(i == 0 ? listener::onLeftClick : i == 1 ? listener::onTitleClick : listener::onRightClick);
-            titleBar.addView(view);
+            view.setOnClickListener(i == 0 ? listener::onTitleClick : i == 1 ? listener::onLeftClick : listener::onRightClick);
+            titleBar.addView(view, new FrameLayout.LayoutParams(i == 0 ? -1 : -2, -1, gravity[i]));
         }
         TextView info = new TextView(this);
         info.setText(getApplicationInfo().loadLabel(getPackageManager()));

@@ -15,6 +15,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -72,9 +73,7 @@ public class VeAudioTest {
         Intent mp3 = shadowOf(plain).getNextStartedActivity();
         assertEquals(AudioPlayerActivity.class.getName(), mp3.getComponent().getClassName());
         assertEquals("mp3", TestSupport.probe(mp3.getStringExtra("path"), "format=format_name"));
-        String done = app.getString(R.string.ve_vea_ing_tip, "100%");
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                v -> v instanceof TextView && done.contentEquals(((TextView) v).getText())) != null);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.ve_vea_ing_tip, "100%")) != null);
         assertTrue(plain.isFinishing());
 
         shadowOf(app).clearNextStartedActivities();
@@ -92,7 +91,7 @@ public class VeAudioTest {
         assertEquals(1000, TestSupport.durationMs(wavPath), 100);
         assertFalse(forRet.isFinishing());
 
-        addMedia(wavPath, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wavPath), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AudioPlayerActivity player = open(AudioPlayerActivity.class, wav.intent);
         assertEquals(new File(wavPath).getName(), player.tvName.getText().toString());
         assertTrue(player.mPlayer.isPlaying());
@@ -112,10 +111,7 @@ public class VeAudioTest {
 
     @Test
     public void playerPlaysPausesAndStopsAtTheEndOrOnAnError() throws Exception {
-        String path = tone("tone.mp3");
-        addMedia(path, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AudioPlayerActivity.start(app, path);
-        AudioPlayerActivity player = open(AudioPlayerActivity.class, shadowOf(app).getNextStartedActivity());
+        AudioPlayerActivity player = startPlayer(tone("tone.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         assertEquals("Pause", player.btnPlay.getText().toString());
         assertTrue(player.mPlayer.isPlaying());
         click(player, "Pause");
@@ -127,12 +123,9 @@ public class VeAudioTest {
         assertEquals("Play", player.btnPlay.getText().toString());
         assertEquals(0, player.mPlayer.getCurrentPosition());
 
-        String broken = tone("broken.mp3");
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
         info.scheduleErrorAtOffset(300, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-        addMedia(broken, info);
-        AudioPlayerActivity.start(app, broken);
-        AudioPlayerActivity failing = open(AudioPlayerActivity.class, shadowOf(app).getNextStartedActivity());
+        AudioPlayerActivity failing = startPlayer(tone("broken.mp3"), info);
         assertEquals("Pause", failing.btnPlay.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals("播放出错", ShadowToast.getTextOfLatestToast());
@@ -143,25 +136,17 @@ public class VeAudioTest {
     public void renameThenSaveGivesTheResultWithTheNewName() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         String path = tone("tone.mp3");
-        AudioPlayerActivity player = startPlayer(path);
-
-        click(player, "Rename");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText("Other");
-        click(dialog.getWindow().getDecorView(), "Cancel");
-        assertFalse(dialog.isShowing());
+        AudioPlayerActivity player = startPlayer(path, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        assertFalse(rename(player, "Other", "Cancel").isShowing());
         assertEquals("tone.mp3", player.tvName.getText().toString());
-        click(player, "Rename");
-        dialog = ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText("My song");
-        click(dialog.getWindow().getDecorView(), "OK");
+        rename(player, "My song", "OK");
         assertEquals("My song", player.tvName.getText().toString());
 
         click(player, "Save");
         TestSupport.waitFor(player::isFinishing, 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
-        Uri uri = shadowOf(player).getResultIntent().getParcelableExtra("ret_uri");
-        assertEquals(media.uris.get(0), uri);
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1),
+                shadowOf(player).getResultIntent().getParcelableExtra("ret_uri"));
         assertEquals("My song.mp3", media.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertArrayEquals(Files.readAllBytes(new File(path).toPath()), media.files.get(0).toByteArray());
         assertEquals(app.getString(R.string.ve_audio_saved), ShadowToast.getTextOfLatestToast());
@@ -170,14 +155,14 @@ public class VeAudioTest {
     @Test
     public void saveWithoutANameKeepsTheFileNameAndAFailedCopyReturnsNoResult() throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        AudioPlayerActivity unnamed = startPlayer(tone("tone.mp3"));
+        AudioPlayerActivity unnamed = startPlayer(tone("tone.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         click(unnamed, "Save");
         TestSupport.waitFor(unnamed::isFinishing, 10000);
         assertEquals(Activity.RESULT_OK, shadowOf(unnamed).getResultCode());
         assertEquals("tone.mp3", media.rows.get(0).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
 
         String gone = tone("gone.mp3");
-        AudioPlayerActivity failing = startPlayer(gone);
+        AudioPlayerActivity failing = startPlayer(gone, new ShadowMediaPlayer.MediaInfo(1000, 0));
         assertTrue(new File(gone).delete());
         click(failing, "Save");
         TestSupport.waitFor(failing::isFinishing, 10000);
@@ -187,22 +172,26 @@ public class VeAudioTest {
         assertEquals(1, media.rows.size());
     }
 
-    private AudioPlayerActivity startPlayer(String path) {
-        addMedia(path, new ShadowMediaPlayer.MediaInfo(1000, 0));
+    private AudioPlayerActivity startPlayer(String path, ShadowMediaPlayer.MediaInfo info) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), info);
         AudioPlayerActivity.start(app, path);
         return open(AudioPlayerActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    private static Dialog rename(AudioPlayerActivity player, String name, String button) {
+        click(player, "Rename");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText(name);
+        click(dialog.getWindow().getDecorView(), button);
+        return dialog;
     }
 
     private String tone(String name) throws Exception {
         dir.mkdirs();
         String path = new File(dir, name).getPath();
         assertEquals(0, TestSupport.run(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error",
-                "-f", "lavfi", "-i", "sine=frequency=440:duration=1", path)).exitCode);
+                "-f", "lavfi", "-i", "sine=duration=1", path)).exitCode);
         return path;
-    }
-
-    private static void addMedia(String path, ShadowMediaPlayer.MediaInfo info) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), info);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -216,10 +205,12 @@ public class VeAudioTest {
         click(activity.getWindow().getDecorView(), text);
     }
 
+    static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
     static void click(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        assertTrue("no view with text " + text, view != null);
-        view.performClick();
+        text(root, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -236,10 +227,11 @@ public class VeAudioTest {
         return null;
     }
 
-    /** The device's MediaStore: rows inserted and the files written for them. */
+    /** The device's MediaStore: the videos and photos it lists; the rows inserted and the bytes written for them. */
     public static class Media extends ContentProvider {
+        String[] videos = {};
+        String[] photos = {};
         final List<ContentValues> rows = new ArrayList<>();
-        final List<Uri> uris = new ArrayList<>();
         final List<ByteArrayOutputStream> files = new ArrayList<>();
 
         @Override
@@ -250,15 +242,20 @@ public class VeAudioTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             rows.add(values);
-            uris.add(ContentUris.withAppendedId(uri, rows.size()));
             files.add(new ByteArrayOutputStream());
-            shadowOf(getContext().getContentResolver()).registerOutputStream(uris.get(rows.size() - 1), files.get(rows.size() - 1));
-            return uris.get(rows.size() - 1);
+            Uri row = ContentUris.withAppendedId(uri, rows.size());
+            shadowOf(getContext().getContentResolver()).registerOutputStream(row, files.get(rows.size() - 1));
+            return row;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
+            MatrixCursor cursor = new MatrixCursor(projection);
+            boolean video = uri.getPath().contains("video");
+            for (String path : video ? videos : photos) {
+                cursor.addRow(video ? new Object[]{path, 1000L} : new Object[]{path});
+            }
+            return cursor;
         }
 
         @Override

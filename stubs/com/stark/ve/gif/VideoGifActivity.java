@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.U_2;
 import com.stark.ve.VeBaseActivity;
 import com.stark.ve.VeEditListener;
 import com.stark.ve.VeFiles;
@@ -73,6 +73,6 @@ public class VideoGifActivity extends VeBaseActivity {
 
     public void onEditFailure(Throwable error, String msg) {
         dismissDialog();
-        ToastUtils.showShort(msg);
+        U_2.b(msg);
     }
 }
