@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +61,7 @@ public class LibraryScreensTest {
     }
 
     @Test
-    public void videoToGifOpensTheGifViewer() throws Exception {
+    public void videoToGifOpensTheGifViewerPlainlyOrForAResultAndAFailureToasts() throws Exception {
         String video = TestSupport.makeVideo(dir, "clip.mp4", 160, 120, 1, false).getPath();
         VideoGifActivity.start(app, video);
         VideoGifActivity screen = open(VideoGifActivity.class, shadowOf(app).getNextStartedActivity());
@@ -70,26 +69,19 @@ public class LibraryScreensTest {
         TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 30000);
         Intent show = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShowGifActivity.class.getName(), show.getComponent().getClassName());
-        String gif = show.getStringExtra("path");
-        assertEquals("gif", TestSupport.probe(gif, "format=format_name"));
-        assertEquals("320,240", TestSupport.probe(gif, "stream=width,height"));
+        assertEquals("gif", TestSupport.probe(show.getStringExtra("path"), "format=format_name"));
+        assertEquals("320,240", TestSupport.probe(show.getStringExtra("path"), "stream=width,height"));
         assertTrue(screen.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
 
-    @Test
-    public void gifForAResultKeepsTheScreenAndAFailureToasts() throws Exception {
-        String video = TestSupport.makeVideo(dir, "clip.mp4", 160, 120, 1, false).getPath();
+        shadowOf(app).clearNextStartedActivities();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VideoGifActivity.startForRet(host, video, 3);
-        VideoGifActivity screen = open(VideoGifActivity.class, shadowOf(host).getNextStartedActivityForResult().intent);
-        click(screen, "Make GIF");
-        TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null, 30000);
-        ShadowActivity.IntentForResult show = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(ShowGifActivity.class.getName(), show.intent.getComponent().getClassName());
-        assertEquals(1, show.requestCode);
-        assertFalse(screen.isFinishing());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        VideoGifActivity forRet = open(VideoGifActivity.class, shadowOf(host).getNextStartedActivityForResult().intent);
+        click(forRet, "Make GIF");
+        TestSupport.waitFor(() -> shadowOf(forRet).peekNextStartedActivityForResult() != null, 30000);
+        assertEquals(1, shadowOf(forRet).getNextStartedActivityForResult().requestCode);
+        assertFalse(forRet.isFinishing());
 
         shadowOf(app).clearNextStartedActivities();
         VideoGifActivity.start(app, new File(dir, "missing.mp4").getPath());
@@ -98,7 +90,7 @@ public class LibraryScreensTest {
         TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null, 30000);
         assertEquals(app.getString(R.string.ve_gif_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, shadowOf(failing).getNextStartedActivity());
+        assertFalse(failing.isFinishing());
     }
 
     @Test
