@@ -1,12 +1,14 @@
-// Stand-in for com.hjq.bar.TitleBar (hjq TitleBar library): a frame that, like the real bar, listens to its
-// own layout changes once (app.tasks.TaskRunnable kind 3 registers it) to keep its middle child centred.
+// Stand-in for com.hjq.bar.TitleBar (hjq TitleBar library): a frame of left, title and right views. Like the real bar it
+// listens to its own layout: each change keeps the title (child 0) clear of the left and right views (children 1 and 2),
+// then the bar listens again through the project's app.tasks.TaskRunnable kind 3 (posted, so the change cannot recurse).
 package com.hjq.bar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import app.tasks.TaskRunnable;
 
 public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener {
 
@@ -16,6 +18,7 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnLayoutChangeListener(this);
     }
 
     @Override
@@ -23,12 +26,12 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
             int oldLeft, int oldTop, int oldRight, int oldBottom) {
         removeOnLayoutChangeListener(this);
         if (getChildCount() == 3) {
-            View title = getChildAt(1);
-            LayoutParams params = (LayoutParams) title.getLayoutParams();
-            if (params.gravity != Gravity.CENTER) {
-                params.gravity = Gravity.CENTER;
-                title.setLayoutParams(params);
+            int side = Math.max(getChildAt(1).getWidth(), getChildAt(2).getWidth());
+            View title = getChildAt(0);
+            if (title.getPaddingLeft() != side || title.getPaddingRight() != side) {
+                title.setPadding(side, title.getPaddingTop(), side, title.getPaddingBottom());
             }
         }
+        post(new TaskRunnable(this, 3));
     }
 }
