@@ -13,6 +13,7 @@ import android.view.View;
 
 import app.tasks.ProgressIndicator;
 import app.tasks.SeekBarAnimListener;
+import app.tasks.TaskRunnable;
 
 public class IndicatorSeekBar extends View {
 
@@ -55,6 +56,7 @@ public class IndicatorSeekBar extends View {
         R_3 = attrs != null && attrs.getAttributeBooleanValue(NS, "isb_indicator_stay_always", false);
         u = min;
         g = min;
+        O = new ProgressIndicator(this);
         paint.setTextSize(12 * getResources().getDisplayMetrics().density);
     }
 
@@ -96,6 +98,13 @@ public class IndicatorSeekBar extends View {
         int height = (int) (radius() * 2 + paint.getTextSize() * 2) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // the tick and indicator positions depend on the width: lay out again once this pass is over
+        post(new TaskRunnable(this, 0));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -112,6 +113,17 @@ public class SmartRefreshLayout extends ViewGroup {
                         }
                     }
                 });
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // header and footer initialised: a colour background of theirs is drawn by the layout behind the pull
+        for (f0.b component : new f0.b[] {(f0.b) r0, (f0.b) s0}) {
+            if (component.getBackground() instanceof ColorDrawable) {
+                kernel.setSecondaryOffset(component, ((ColorDrawable) component.getBackground()).getColor());
             }
         }
     }
