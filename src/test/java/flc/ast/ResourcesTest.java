@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,7 +206,7 @@ public class ResourcesTest {
         assertStarted(more, WebDetailsActivity.class);
         assertEquals("Pre-focus before the action", WebDetailsActivity.bean.getName());
         list.scrollBy(0, 10000);
-        TestSupport.idle();
+        settle();
         assertEquals(14, list.getAdapter().getItemCount());
         assertEquals("Shoot in good light", names(list).get(13));
 
@@ -212,7 +214,7 @@ public class ResourcesTest {
         pullDown(more.findViewById(R.id.refreshLayout));
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollBy(0, 10000);
-        TestSupport.idle();
+        settle();
         assertEquals(14, list.getAdapter().getItemCount());
 
         view(R.id.tvMore2).performClick();
@@ -234,7 +236,7 @@ public class ResourcesTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, search.findViewById(R.id.tvEmpty).getVisibility());
         list.scrollBy(0, 10000);
-        TestSupport.idle();
+        settle();
         assertEquals(19, list.getAdapter().getItemCount());
         assertEquals(2, SearchActivity.getPage(search));
         list.scrollBy(0, -10000);
@@ -282,7 +284,12 @@ public class ResourcesTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
-        TestSupport.idle();
+        settle();
+    }
+
+    /** Runs what the refresh layout posts to end a refresh or a load (up to 300 ms of looper time). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void assertIcon(int drawable, ImageView icon) {

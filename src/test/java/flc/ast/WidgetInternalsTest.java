@@ -91,8 +91,11 @@ public class WidgetInternalsTest {
         assertEquals(0f, header.getTranslationY(), 0f);
 
         // at the list's end, pulled up past the footer's threshold: the list moves up and the state asks to release
-        more.mDataBinding.recyclerView.scrollBy(0, 10000);
-        idleFor(4000);
+        // (the first scroll to the end loads page 2 below it; the second reaches the real end)
+        for (int i = 0; i < 2; i++) {
+            more.mDataBinding.recyclerView.scrollBy(0, 10000);
+            idleFor(4000);
+        }
         drag(layout, -layout.i0 * 3);
         assertEquals(d0.b.ReleaseToLoad, layout.x0);
         assertTrue(layout.b_3 < -layout.i0);
