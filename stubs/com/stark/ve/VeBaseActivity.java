@@ -2,9 +2,6 @@
 // without a layout (stand-ins use no resources): the screen builds its views in initView().
 package com.stark.ve;
 
-import android.content.res.Resources;
-import android.os.Bundle;
-
 import androidx.databinding.ViewDataBinding;
 
 import stark.common.basic.base.BaseNoModelActivity;
@@ -15,17 +12,6 @@ public abstract class VeBaseActivity extends BaseNoModelActivity<ViewDataBinding
     @Override
     public int onCreate() {
         return 0;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        try {
-            super.onCreate(savedInstanceState);
-        } catch (Resources.NotFoundException noLayout) {
-            // the base found no layout 0 to inflate: build the views here
-            initView();
-            initData();
-        }
     }
 
     protected int dp(float v) {

@@ -6,14 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.ve.TextListAdapter;
 
@@ -37,14 +34,8 @@ public class ExtractAudioOperationFragment extends Fragment {
             }
         };
         mFormatAdapter.setOnItemClickListener(new TaggedCallback(this, 16));
-        LinearLayout root = new LinearLayout(requireContext());
-        root.setOrientation(LinearLayout.VERTICAL);
         tvSelFormat = new TextView(requireContext());
-        root.addView(tvSelFormat);
-        RecyclerView list = new RecyclerView(requireContext());
-        list.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
-        list.setAdapter(mFormatAdapter);
-        root.addView(list);
+        View root = mFormatAdapter.panel(requireContext(), tvSelFormat);
         mSelAudioFormat = mFormatAdapter.getItem(0);
         updateSelFormatView(mSelAudioFormat);
         return root;

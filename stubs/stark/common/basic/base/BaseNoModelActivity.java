@@ -41,8 +41,12 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        mDataBinding = DataBindingUtil.inflate(getLayoutInflater(), onCreate(), null, false);
-        setContentView(mDataBinding.getRoot());
+        int layout = onCreate();
+        // 0: no layout, the screen builds its views itself in initView()
+        if (layout != 0) {
+            mDataBinding = DataBindingUtil.inflate(getLayoutInflater(), layout, null, false);
+            setContentView(mDataBinding.getRoot());
+        }
         initView();
         initData();
     }
