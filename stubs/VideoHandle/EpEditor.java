@@ -133,27 +133,13 @@ public class EpEditor {
     }
 
     /**
-     * Runs `ffmpeg -y <args>` (the last argument is the output path). When the args name no codec, codecs that suit
-     * the output's extension are added before the output. durationMs <= 0: the first input's duration is used.
+     * Runs `ffmpeg -y <args>` (the last argument is the output path), adding before the output the codecs that suit
+     * its extension. durationMs <= 0: the first input's duration is used.
      */
     public static void execCmd(long durationMs, OnEditorListener listener, String... args) {
         List<String> list = new ArrayList<>(Arrays.asList(args));
-        boolean codecGiven = false;
-        for (String a : list) {
-            if (a.equals("-c") || a.equals("-codec") || a.equals("-vcodec") || a.equals("-acodec") || a.startsWith("-c:") || a.startsWith("-codec:")) {
-                codecGiven = true;
-                break;
-            }
-        }
-        if (!codecGiven && list.size() > 1) {
-            list.addAll(list.size() - 1, codecArgs(list.get(list.size() - 1)));
-        }
+        list.addAll(list.size() - 1, codecArgs(list.get(list.size() - 1)));
         start(() -> run(list, durationMs, 1f, listener));
-    }
-
-    /** Same as {@link #execCmd(long, OnEditorListener, String...)} with the args split on whitespace (no spaces in paths). */
-    public static void execCmd(String ffmpegArgs, long durationMs, OnEditorListener listener) {
-        execCmd(durationMs, listener, ffmpegArgs.trim().split("\\s+"));
     }
 
     /** Encoder options that the container named by the path's extension accepts (fast settings). */
@@ -164,16 +150,7 @@ public class EpEditor {
             case "avi":
                 return Arrays.asList("-c:v", "mpeg4", "-q:v", "4", "-c:a", "libmp3lame");
             case "3gp":
-            case "3g2":
                 return Arrays.asList("-c:v", "mpeg4", "-q:v", "4", "-c:a", "aac", "-ac", "1", "-ar", "22050");
-            case "webm":
-                return Arrays.asList("-c:v", "libvpx", "-deadline", "realtime", "-cpu-used", "8", "-b:v", "1M", "-c:a", "libopus");
-            case "wmv":
-            case "asf":
-                return Arrays.asList("-c:v", "wmv2", "-c:a", "wmav2");
-            case "mpg":
-            case "mpeg":
-                return Arrays.asList("-c:v", "mpeg2video", "-q:v", "4", "-c:a", "mp2");
             case "gif":
                 return Arrays.asList("-an");
             case "mp3":
@@ -183,17 +160,7 @@ public class EpEditor {
                 return Arrays.asList("-vn", "-c:a", "aac");
             case "wav":
                 return Arrays.asList("-vn", "-c:a", "pcm_s16le");
-            case "flac":
-                return Arrays.asList("-vn", "-c:a", "flac");
-            case "ogg":
-                return Arrays.asList("-vn", "-c:a", "libvorbis");
-            case "mp4":
-            case "mov":
-            case "m4v":
-            case "mkv":
-            case "flv":
-            case "ts":
-            default:
+            default: // mp4, mov, mkv
                 return Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac");
         }
     }

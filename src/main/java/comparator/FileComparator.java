@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * kind 1: newest first by lastModified. Any other kind: oldest first.
+ * Newest first by lastModified (kind 1, the only kind used).
  */
 public class FileComparator implements Comparator<File> {
     public final int kind;
@@ -15,9 +15,6 @@ public class FileComparator implements Comparator<File> {
 
     @Override
     public int compare(File file1, File file2) {
-        if (kind == 1) {
-            return Long.compare(file2.lastModified(), file1.lastModified());
-        }
-        return Long.compare(file1.lastModified(), file2.lastModified());
+        return Long.compare(file2.lastModified(), file1.lastModified());
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.widget.ImageView;
 
 /**
- * Zooms an ImageView through its image matrix, up to maxScale.
+ * An ImageView's image matrix and its zoom limit; TaggedCallback.scaleImage zooms it.
  */
 public class ImageZoomer {
     public final ImageView imageView;

@@ -102,12 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         args[0] = bindingComponent;
         args[1] = view;
         for (int i = 0; i < entry.viewIds.length; i++) {
-            View v = view.findViewById(entry.viewIds[i]);
-            if (v == null) {
-                throw new IllegalStateException("layout " + view.getResources().getResourceEntryName(layoutId)
-                        + " has no view " + view.getResources().getResourceEntryName(entry.viewIds[i]));
-            }
-            args[2 + i] = v;
+            args[2 + i] = view.findViewById(entry.viewIds[i]);
         }
         try {
             return (ViewDataBinding) ctor.newInstance(args);

@@ -29,16 +29,11 @@ public final class MediaLoader {
             if (cursor == null) {
                 return list;
             }
-            int dataIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-            int durationIndex = video ? cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION) : -1;
             while (cursor.moveToNext()) {
-                String path = dataIndex >= 0 ? cursor.getString(dataIndex) : null;
-                if (path == null) {
-                    continue;
-                }
                 SelectMediaEntity entity = new SelectMediaEntity();
-                entity.setPath(path);
-                entity.setDuration(durationIndex >= 0 ? cursor.getLong(durationIndex) : 0);
+                // column 0 is the path, column 1 (videos only) the duration
+                entity.setPath(cursor.getString(0));
+                entity.setDuration(video ? cursor.getLong(1) : 0);
                 entity.setChecked(false);
                 list.add(entity);
             }

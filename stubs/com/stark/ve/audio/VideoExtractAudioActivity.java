@@ -14,13 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.stark.ve.VeBaseActivity;
-import com.stark.ve.VeEditListener;
 import com.stark.ve.VeFiles;
 
 import java.io.File;
 
 import VideoHandle.EpEditor;
 import app.callback.TaggedCallback;
+import app.editor.EditorListener;
+import databinding.MainThreadHelper;
 import app.dispatch.MultiCallback;
 
 public class VideoExtractAudioActivity extends VeBaseActivity {
@@ -70,6 +71,6 @@ public class VideoExtractAudioActivity extends VeBaseActivity {
     public void extract() {
         String outPath = VeFiles.newFile(this, "audio", mOperationFragment.mSelAudioFormat.getSuffix());
         MultiCallback callback = new MultiCallback(new TaggedCallback(this, 0), 0);
-        EpEditor.execCmd(0, new VeEditListener(callback, outPath), "-i", videoPath, outPath);
+        EpEditor.execCmd(0, new EditorListener(MainThreadHelper.mainThreadHandler, callback, 17, outPath), "-i", videoPath, outPath);
     }
 }

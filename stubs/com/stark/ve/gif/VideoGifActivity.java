@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.U_2;
 import com.stark.ve.VeBaseActivity;
-import com.stark.ve.VeEditListener;
 import com.stark.ve.VeFiles;
 
 import java.io.File;
 
 import VideoHandle.EpEditor;
 import app.callback.TaggedCallback;
+import app.editor.EditorListener;
+import databinding.MainThreadHelper;
 
 public class VideoGifActivity extends VeBaseActivity {
     /** GIF length in seconds. */
@@ -63,7 +64,7 @@ public class VideoGifActivity extends VeBaseActivity {
     public void makeGif() {
         String outPath = VeFiles.newFile(this, "gif", "gif");
         showDialog("Making GIF 0%");
-        EpEditor.execCmd(MAX_SECONDS * 1000L, new VeEditListener(new TaggedCallback(this, 1), outPath),
+        EpEditor.execCmd(MAX_SECONDS * 1000L, new EditorListener(MainThreadHelper.mainThreadHandler, new TaggedCallback(this, 1), 17, outPath),
                 "-i", videoPath, "-t", String.valueOf(MAX_SECONDS), "-vf", "fps=10,scale=320:-2", outPath);
     }
 

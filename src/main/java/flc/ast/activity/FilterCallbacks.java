@@ -1,9 +1,8 @@
 package flc.ast.activity;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import VideoHandle.OnEditorListener;
+
+import databinding.MainThreadHelper;
 
 import flc.ast.R;
 
@@ -21,7 +20,6 @@ public final class FilterCallbacks {
     public static final class Result implements OnEditorListener {
         public final Object owner;
         public final Object path;
-        private final Handler handler = new Handler(Looper.getMainLooper());
 
         public Result(Object owner, Object path) {
             this.owner = owner;
@@ -30,19 +28,19 @@ public final class FilterCallbacks {
 
         @Override
         public void onSuccess() {
-            handler.post(new VideoFilterUpdateTask(this, 0));
+            MainThreadHelper.mainThreadHandler.handler.post(new VideoFilterUpdateTask(this, 0));
         }
 
         @Override
         public void onFailure() {
-            handler.post(new VideoFilterUpdateTask(this, 1));
+            MainThreadHelper.mainThreadHandler.handler.post(new VideoFilterUpdateTask(this, 1));
         }
 
         @Override
         public void onProgress(float progress) {
             VideoFilterActivity activity = (VideoFilterActivity) owner;
             int percent = (int) (progress * 100);
-            handler.post(() -> activity.showDialog(activity.getString(R.string.video_filter_title) + " " + percent + "%"));
+            MainThreadHelper.mainThreadHandler.handler.post(() -> activity.showDialog(activity.getString(R.string.video_filter_title) + " " + percent + "%"));
         }
     }
 }

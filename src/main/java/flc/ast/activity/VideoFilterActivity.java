@@ -158,10 +158,8 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
      */
     private void applyFilter(String filter) {
         if (filter == null) {
-            resetPlayer(this);
             savePath = videoPath;
-            mDataBinding.videoView.setVideoPath(savePath);
-            mDataBinding.videoView.seekTo(1);
+            resetPlayer(this);
             mDataBinding.ivPlay.setSelected(true);
             mDataBinding.videoView.start();
             mHandler.post(mTaskUpdateTime);
