@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.UtilsTransActivity4MainProcess;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -173,8 +177,13 @@ public class PickerTest {
     }
 
     @Test
-    public void withoutThePermissionNothingLoads() throws Exception {
+    public void withoutThePermissionItAsksAndARefusalLoadsNothing() throws Exception {
         SelectActivity picker = pickerFromTile(R.id.fl_filter);
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(UtilsTransActivity4MainProcess.class, ask).setup();
+        AlertDialog explain = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(picker.getString(R.string.permission_hint_video), shadowOf(explain).getMessage().toString());
+        explain.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Thread.sleep(300);
         TestSupport.idle();
         assertEquals(0, adapter(picker).getData().size());

@@ -1,15 +1,12 @@
-// Stand-in for the maker's permission helper (stark.common.basic.utils): checks the runtime permissions a
-// (pseudo) permission name stands for and calls back onGranted() or onDenied(false). Grants come from the host.
+// Stand-in for the maker's permission helper (stark.common.basic.utils): asks for the runtime permissions a (pseudo)
+// permission name stands for, through utilcodex's PermissionUtils, and calls back onGranted() or onDenied(neverAskAgain).
 package stark.common.basic.utils;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
+import android.app.AlertDialog;
 import android.os.Build;
 
-import androidx.core.content.ContextCompat;
-
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,20 +44,23 @@ public class StkPermissionHelper {
             return this;
         }
 
+        /** Asks for what is not granted yet (utilcodex PermissionUtils), explaining why with desc first. */
         public void request() {
-            Context context = Utils.getApp();
-            boolean granted = true;
-            for (String p : realPermissions()) {
-                if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                }
-            }
-            if (callback == null) return;
-            if (granted) {
-                callback.onGranted();
-            } else {
-                callback.onDenied(false);
-            }
+            PermissionUtils.permission(realPermissions().toArray(new String[0]))
+                    .explain((activity, denied, shouldRequest) -> new AlertDialog.Builder(activity)
+                            .setMessage(desc)
+                            .setPositiveButton(android.R.string.ok, (dialog, which) -> shouldRequest.start(true))
+                            .setNegativeButton(android.R.string.cancel, (dialog, which) -> shouldRequest.start(false))
+                            .setCancelable(false)
+                            .show())
+                    .callback((allGranted, granted, deniedForever, denied) -> {
+                        if (allGranted) {
+                            callback.onGranted();
+                        } else {
+                            callback.onDenied(!deniedForever.isEmpty());
+                        }
+                    })
+                    .request();
         }
 
         private List<String> realPermissions() {
