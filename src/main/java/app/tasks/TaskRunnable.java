@@ -388,7 +388,7 @@ public final class TaskRunnable implements Runnable {
             int vaidEmpty = VmsStatistics.vaidEmptyCount;
             // When the counter total is zero or less, nothing is inserted and the counters are not
             // reset.
-            if (oaidSum + vaidEmpty
+            if (oaidSum + VmsStatistics.oaidEmptyCount
                     + (VmsStatistics.vaidQueryCount + VmsStatistics.vaidHitCount + VmsStatistics.vaidErrorCount + vaidEmpty)
                     + (VmsStatistics.aaidQueryCount + VmsStatistics.aaidHitCount + VmsStatistics.aaidErrorCount + VmsStatistics.aaidEmptyCount) <= 0) return;
             ContentValues[] contentValuesArray = new ContentValues[1];

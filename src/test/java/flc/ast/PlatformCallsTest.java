@@ -151,6 +151,9 @@ public class PlatformCallsTest {
         assertEquals(0, VmsStatistics.oaidQueryCount + VmsStatistics.vaidErrorCount + VmsStatistics.aaidEmptyCount);
         statistics.run();
         assertEquals(1, IdContentProvider.inserted.size());
+        VmsStatistics.oaidEmptyCount = 1;
+        statistics.run();
+        assertEquals("0,0,0,1", IdContentProvider.inserted.get(1).getAsString("oaid"));
     }
 
     @Test
