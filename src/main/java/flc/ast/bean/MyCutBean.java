@@ -25,10 +25,6 @@ public class MyCutBean {
         return icon;
     }
 
-    public float getRatio() {
-        return ratio;
-    }
-
     public boolean isSelect() {
         return select;
     }
