@@ -19,10 +19,6 @@ public class IndicatorSeekBar extends View {
 
     private static final String NS = "http://schemas.android.com/apk/res-auto";
 
-    public interface OnSeekChangeListener {
-        void onSeeking(IndicatorSeekBar seekBar, int progress);
-    }
-
     /** Last progress. */
     public float g;
     /** Progress. */
@@ -38,7 +34,6 @@ public class IndicatorSeekBar extends View {
     private final float max;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String tip;
-    private OnSeekChangeListener listener;
 
     public IndicatorSeekBar(Context context) {
         this(context, null);
@@ -60,20 +55,13 @@ public class IndicatorSeekBar extends View {
         paint.setTextSize(12 * getResources().getDisplayMetrics().density);
     }
 
-    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
-        this.listener = listener;
-    }
-
     /** Moves the thumb to the progress. */
     public void s(float progress) {
         u = Math.max(min, Math.min(max, progress));
     }
 
-    /** Notifies the seek listener when the progress changed. */
+    /** Notifies the seek listener; the app sets none, so there is nobody to tell. */
     public static void a(IndicatorSeekBar bar) {
-        if (bar.listener != null && Math.round(bar.g) != Math.round(bar.u)) {
-            bar.listener.onSeeking(bar, Math.round(bar.u));
-        }
     }
 
     /** Updates the shown indicator tip. */

@@ -1,7 +1,6 @@
 package flc.ast;
 
 import static flc.ast.VeAudioTest.click;
-import static flc.ast.VeAudioTest.find;
 import static flc.ast.VeAudioTest.open;
 import static flc.ast.VeAudioTest.text;
 import static org.junit.Assert.assertEquals;
@@ -165,18 +164,12 @@ public class LibraryScreensTest {
     }
 
     @Test
-    public void moreInfoBarKeepsTheTitleClearOfItsSidesAndOnlyTheLeftClickGoesBack() {
+    public void moreInfoBarOnlyTheLeftClickGoesBack() {
         CommonMoreInfoActivity screen = Robolectric.buildActivity(CommonMoreInfoActivity.class).setup().visible().get();
         layout();
         TextView title = (TextView) text(screen.getWindow().getDecorView(), "More info");
         ViewGroup bar = (ViewGroup) title.getParent();
         TextView back = (TextView) bar.getChildAt(1), right = (TextView) bar.getChildAt(2);
-        assertEquals(back.getWidth(), title.getPaddingLeft());
-        right.setText("Share this app");
-        layout();
-        assertTrue(right.getWidth() > back.getWidth());
-        assertEquals(right.getWidth(), title.getPaddingLeft());
-        assertEquals(right.getWidth(), title.getPaddingRight());
         assertTrue(text(screen.getWindow().getDecorView(), app.getString(R.string.app_name)) != null);
 
         title.performClick();

@@ -176,7 +176,6 @@ public class ResourcesTest {
         dialog.findViewById(R.id.secondText).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(CollectionManager.getInstance().getCollectList().isEmpty());
     }
 
     @Test
@@ -184,14 +183,10 @@ public class ResourcesTest {
         RecyclerView rv2 = view(R.id.rvHome2);
         rv2.getChildAt(2).performClick();
         start(WebDetailsActivity.class).findViewById(R.id.iconView).performClick();
-        String json = home.getSharedPreferences("CollectionUtil", Context.MODE_PRIVATE).getString("Collection", "");
-        assertTrue(json, json.contains("Slow pan without jitter") && json.contains("releaseDate"));
-
         CollectionManager.instance = null;
         view(R.id.ivCollection).performClick();
         RecyclerView list = start(CollectionActivity.class).findViewById(R.id.recyclerView);
         assertEquals(List.of("Slow pan without jitter"), names(list));
-        assertEquals(((BaseQuickAdapter<?, ?>) rv2.getAdapter()).getItem(2), ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0));
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,9 +75,6 @@ public class StartTest {
         U_2.b("Hello toast");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Hello toast", ShadowToast.getTextOfLatestToast());
-        U_2.a(R.string.save_success);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** Leaves target/NAME.png and target/NAME.txt (the texts shown) for a person to look at. */

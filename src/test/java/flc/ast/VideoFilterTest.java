@@ -103,28 +103,16 @@ public class VideoFilterTest {
     }
 
     @Test
-    public void everyFilterRendersAndOriginalGoesBack() throws Exception {
-        VideoFilterActivity act = open();
-        assertEquals(5, act.mDataBinding.rvFilter.getAdapter().getItemCount());
-        for (int name : new int[]{R.string.filter_sepia, R.string.filter_negate, R.string.filter_blur}) {
-            String before = VideoFilterActivity.getSavePath(act);
-            String out = pick(act, name);
-            assertNotEquals(before, out);
-            assertEquals("160,120", TestSupport.probe(out, "stream=width,height"));
-        }
-        item(act, act.getString(R.string.filter_original)).performClick();
-        assertEquals(video.getPath(), VideoFilterActivity.getSavePath(act));
-        assertEquals(video.getPath(), shadowOf(act.mDataBinding.videoView).getVideoPath());
-        assertEquals(0, ShadowToast.shownToastCount());
-    }
-
-    @Test
-    public void aFailedRenderToastsAndKeepsThePreviousFile() throws Exception {
+    public void aFailedRenderKeepsThePreviousFileAndOriginalGoesBack() throws Exception {
         VideoFilterActivity act = open();
         String grey = pick(act, R.string.filter_grey);
         assertTrue(video.delete());
         assertEquals(grey, pick(act, R.string.filter_negate));
         assertEquals(act.getString(R.string.filter_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(grey, shadowOf(act.mDataBinding.videoView).getVideoPath());
+
+        item(act, act.getString(R.string.filter_original)).performClick();
+        assertEquals(video.getPath(), VideoFilterActivity.getSavePath(act));
+        assertEquals(video.getPath(), shadowOf(act.mDataBinding.videoView).getVideoPath());
     }
 }

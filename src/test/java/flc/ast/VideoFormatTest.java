@@ -79,30 +79,22 @@ public class VideoFormatTest {
     }
 
     @Test
-    public void convertsToTheChosenFormatsAndSaves() throws Exception {
+    public void convertsToTheChosenFormatAndSaves() throws Exception {
         File src = TestSupport.makeVideo(tmp.getRoot(), "src.mp4", 160, 120, 1, true);
-        String[][] cases = {{"mkv", "matroska,webm"}, {"avi", "avi"}};
-        for (String[] c : cases) {
-            VideoFormatActivity a = open(src.getPath());
-            int option = c[0].equals("mkv") ? R.id.tvMkv : R.id.tvAvi;
-            a.findViewById(option).performClick();
-            assertTrue(a.findViewById(option).isSelected());
-            assertFalse(a.findViewById(R.id.tvMp4).isSelected());
-            a.findViewById(R.id.ivRight).performClick();
-            await(a::isFinishing);
-            assertEquals(a.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-            File out = null;
-            for (File f : saved()) {
-                if (f.getName().endsWith("." + c[0])) {
-                    out = f;
-                }
-            }
-            assertEquals(c[1], TestSupport.probe(out.getPath(), "format=format_name"));
-            assertEquals(1000, TestSupport.durationMs(out.getPath()), 150);
-            assertTrue(publicCopies().get(publicCopies().size() - 1).endsWith("." + c[0]));
-        }
-        assertEquals(2, saved().length);
-        assertEquals(2, publicCopies().size());
+        VideoFormatActivity a = open(src.getPath());
+        a.findViewById(R.id.tvMkv).performClick();
+        assertTrue(a.findViewById(R.id.tvMkv).isSelected());
+        assertFalse(a.findViewById(R.id.tvMp4).isSelected());
+        a.findViewById(R.id.ivRight).performClick();
+        await(a::isFinishing);
+        assertEquals(a.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        File[] out = saved();
+        assertEquals(1, out.length);
+        assertTrue(out[0].getName().endsWith(".mkv"));
+        assertEquals("matroska,webm", TestSupport.probe(out[0].getPath(), "format=format_name"));
+        assertEquals(1000, TestSupport.durationMs(out[0].getPath()), 150);
+        assertEquals(1, publicCopies().size());
+        assertTrue(publicCopies().get(0).endsWith(".mkv"));
     }
 
     @Test

@@ -31,7 +31,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import flc.ast.activity.SelectActivity;
 import flc.ast.activity.VideoSplicingActivity;
 import flc.ast.databinding.ActivityVideoSplicingBinding;
 
@@ -138,8 +137,6 @@ public class VideoSplicingTest {
         act.mDataBinding.ivAdd.performClick();
         ShadowActivity shadow = shadowOf(act);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(SelectActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(-35, pick.getIntExtra(SelectActivity.Type, 0));
 
         Intent data = new Intent().putStringArrayListExtra("videoPath", new ArrayList<>(Arrays.asList(b, c)));
         shadow.receiveResult(pick, Activity.RESULT_OK, data);

@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import flc.ast.activity.MoreExplanationsActivity;
 
@@ -112,8 +110,6 @@ public class WidgetInternalsTest {
         FrameLayout parent = new FrameLayout(activity);
         IndicatorSeekBar bar = new IndicatorSeekBar(activity);
         bar.A = new float[] {0f, 25f, 50f, 75f, 100f};
-        List<Integer> seen = new ArrayList<>();
-        bar.setOnSeekChangeListener((seekBar, progress) -> seen.add(progress));
         parent.addView(bar, new FrameLayout.LayoutParams(416, 60));
         activity.setContentView(parent);
         shadowOf(bar).setDidRequestLayout(false);
@@ -127,6 +123,5 @@ public class WidgetInternalsTest {
         assertEquals(60f, bar.u, 0.01f);
         idleFor(500);
         assertEquals(50f, bar.u, 0.001f);
-        assertEquals(50, (int) seen.get(seen.size() - 1));
     }
 }
