@@ -208,6 +208,20 @@ public class PickerTest {
                 shadowOf(picker).getResultIntent().getStringArrayListExtra("videoPath"));
     }
 
+    @Test
+    public void launchWithoutListenerKeepsItsType() throws Exception {
+        grant();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectActivity.goToVideoMultipleChoice(caller, -35);
+        Intent request = shadowOf(caller).getNextStartedActivity();
+        SelectActivity picker = Robolectric.buildActivity(SelectActivity.class, request).setup().visible().get();
+        loaded(picker);
+        tap(picker.findViewById(R.id.rvSelect), 1);
+        picker.findViewById(R.id.ivRight).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Arrays.asList(Media.paths.get(1)), shadowOf(picker).getResultIntent().getStringArrayListExtra("videoPath"));
+    }
+
     private void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);

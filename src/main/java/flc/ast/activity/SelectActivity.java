@@ -93,8 +93,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         Intent it = getIntent();
         choiceMode = it.getIntExtra(Choice, 1);
         isVideo = it.getBooleanExtra(Video, false);
-        // Overwrites the static type. Falls back to -1 when the intent has no Type extra.
-        type = it.getIntExtra(Type, -1);
+        // Overwrites the static type. Without a Type extra it keeps the type the launch helper set.
+        type = it.getIntExtra(Type, type);
 
         SelectAdapter adapter = new SelectAdapter();
         adapter.selectAll = isVideo;
@@ -214,7 +214,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     }
 
     /**
-     * Overloads without a listener put no Type extra, so initView resets type to -1 for them.
+     * Overloads without a listener put no Type extra; initView keeps the type they set.
      */
     public static void goToPicSingleChoice(Context context, int type) {
         SelectActivity.type = type;
