@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,6 +47,7 @@ import flc.ast.activity.CollectionActivity;
 import flc.ast.activity.MoreExplanationsActivity;
 import flc.ast.activity.SearchActivity;
 import flc.ast.activity.WebDetailsActivity;
+import flc.ast.databinding.ItemHomeMoreBindingImpl;
 import flc.ast.fragment.FragmentTab;
 import flc.ast.utils.CollectionManager;
 import stark.common.bean.StkResBean;
@@ -200,6 +202,11 @@ public class ResourcesTest {
         list.getChildAt(1).performClick();
         assertStarted(more, WebDetailsActivity.class);
         assertEquals("Pre-focus before the action", WebDetailsActivity.bean.getName());
+        // a row also takes its bean through setVariable under the bean's id (resBean = 3)
+        ItemHomeMoreBindingImpl row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertTrue(row.setVariable(3, WebDetailsActivity.bean));
+        row.executePendingBindings();
+        assertEquals("Pre-focus before the action", row.mboundView2.getText().toString());
         list.scrollBy(0, 10000);
         settle();
         assertEquals(14, list.getAdapter().getItemCount());

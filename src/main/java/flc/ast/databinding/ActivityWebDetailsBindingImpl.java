@@ -58,8 +58,8 @@ public class ActivityWebDetailsBindingImpl extends ActivityWebDetailsBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable id of the bound StkResBean
-        if (2 == variableId) {
+        // 3 is the variable id of the bound StkResBean (media is 2)
+        if (3 == variableId) {
             setResBean((StkResBean) variable);
         }
         else {
@@ -76,8 +76,8 @@ public class ActivityWebDetailsBindingImpl extends ActivityWebDetailsBinding {
             // new bean.
             mDirtyFlags |= 0x1L;
         }
-        // Observers of property id 2 are notified before the rebind is queued.
-        notifyPropertyChanged(2);
+        // Observers of property id 3 are notified before the rebind is queued.
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 

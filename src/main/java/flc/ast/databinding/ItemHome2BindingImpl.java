@@ -62,8 +62,8 @@ public class ItemHome2BindingImpl extends ItemHome2Binding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable id of the bound StkResBean
-        if (2 == variableId) {
+        // 3 is the variable id of the bound StkResBean (media is 2)
+        if (3 == variableId) {
             setResBean((StkResBean) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ItemHome2BindingImpl extends ItemHome2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 

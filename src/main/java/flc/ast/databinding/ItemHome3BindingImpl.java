@@ -54,8 +54,8 @@ public class ItemHome3BindingImpl extends ItemHome3Binding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable id of the bound StkResBean
-        if (2 == variableId) {
+        // 3 is the variable id of the bound StkResBean (media is 2)
+        if (3 == variableId) {
             setResBean((StkResBean) variable);
         }
         else {
@@ -71,7 +71,7 @@ public class ItemHome3BindingImpl extends ItemHome3Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 

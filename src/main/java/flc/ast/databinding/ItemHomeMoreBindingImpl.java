@@ -69,7 +69,7 @@ public class ItemHomeMoreBindingImpl extends ItemHomeMoreBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (3 == variableId) {
             // A non-StkResBean value throws ClassCastException; null is accepted and clears the
             // row.
             setResBean((StkResBean) variable);
@@ -88,7 +88,7 @@ public class ItemHomeMoreBindingImpl extends ItemHomeMoreBinding {
             // sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 
