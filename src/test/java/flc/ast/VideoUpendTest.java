@@ -104,6 +104,11 @@ public class VideoUpendTest {
         VideoUpendActivity a = open(broken.getPath());
         String failed = a.getString(R.string.video_upend_deal_err);
         VideoFormatTest.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        // with no reversed file the "new video" tab only tells so and the source keeps playing
+        a.findViewById(R.id.tvNewVideo).performClick();
+        assertEquals(a.getString(R.string.reverse_not_ready), ShadowToast.getTextOfLatestToast());
+        assertEquals(broken.getPath(), shadowOf((VideoView) a.findViewById(R.id.videoView)).getVideoPath());
+        ShadowToast.reset();
         a.findViewById(R.id.ivRight).performClick();
         TestSupport.idle();
         assertEquals(a.getString(R.string.reverse_not_ready), ShadowToast.getTextOfLatestToast());

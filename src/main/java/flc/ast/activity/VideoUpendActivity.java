@@ -166,10 +166,14 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 break;
             // show the reversed video
             case 2131362510:
+                // No reversed file yet: tell so, as saveVideo does, and keep playing what plays.
+                if (TextUtils.isEmpty(savePath)) {
+                    U_2.a(2131821241);
+                    return;
+                }
                 clearSelection();
                 mDataBinding.tvNewVideo.setSelected(true);
                 mDataBinding.tvNewVideo.setTextColor(selectColor);
-                // Plays savePath, which is still empty until the reversed file has been assigned.
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
                 mDataBinding.ivPlay.setSelected(true);
