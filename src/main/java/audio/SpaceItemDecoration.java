@@ -12,8 +12,8 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int spacing = i_2.j(10.0f);
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        // Only items in row itemCount / 3 lose the bottom gap: with 7 items, position 6; with 6
-        // items, none.
-        rect.set(0, 0, 0, childAdapterPosition / 3 == recyclerView.getAdapter().getItemCount() / 3 ? 0 : spacing);
+        // Only items in the last row of three lose the bottom gap: with 7 items, position 6; with 6
+        // items, positions 3 to 5.
+        rect.set(0, 0, 0, childAdapterPosition / 3 == (recyclerView.getAdapter().getItemCount() - 1) / 3 ? 0 : spacing);
     }
 }

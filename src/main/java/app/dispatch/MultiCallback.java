@@ -88,7 +88,7 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
     /**
      * Holds the kind 0 object built by getInstance.
      */
-    public static MultiCallback instance;
+    public static volatile MultiCallback instance;
     /**
      * Selects the branch in each multi-purpose method. The target must have the type that branch
      * casts to, or a ClassCastException is thrown.

@@ -24,14 +24,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * All spacings are passed in dp and converted to pixels here.
+     * All spacings are passed in dp and converted to pixels here; a last-row spacing of -1 stays -1.
      */
     public GridSpacingItemDecoration(int spanCount, int horizontalSpacing, int verticalSpacing,
                                      int lastRowBottomSpacing) {
         this.spanCount = spanCount;
         this.horizontalSpacing = dpToPx(horizontalSpacing);
         this.verticalSpacing = dpToPx(verticalSpacing);
-        this.lastRowBottomSpacing = dpToPx(lastRowBottomSpacing);
+        this.lastRowBottomSpacing = lastRowBottomSpacing == -1 ? -1 : dpToPx(lastRowBottomSpacing);
     }
 
     // Leaves every field at zero; the argument is not used.
@@ -50,7 +50,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = index * horizontalSpacing / spanCount;
         outRect.right = horizontalSpacing - (index + 1) * horizontalSpacing / spanCount;
         outRect.bottom = verticalSpacing;
-        if (position + spanCount + 1 > parent.getAdapter().getItemCount()) {
+        if (position / spanCount == (parent.getAdapter().getItemCount() - 1) / spanCount) {
             if (lastRowBottomSpacing != -1) {
                 outRect.bottom = lastRowBottomSpacing;
             }
