@@ -3,7 +3,7 @@ package apm;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 public class ApmEnv {
 
@@ -17,7 +17,7 @@ public class ApmEnv {
         /** Initialises the SDK once: takes the application context. */
         public synchronized void ensureInit() {
             if (!ready) {
-                context = i_2.o();
+                context = Utils.getApp();
                 ready = true;
             }
         }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.k_2;
 import com.stark.ve.audio.AudioPlayerActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -41,13 +41,13 @@ public final class AudioCopyCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         AudioPlayerActivity audioPlayerActivity = this.activity;
-        // An empty name falls back to k_2.m of mAudioPath.
+        // An empty name falls back to FileUtils.getFileNameNoExtension of mAudioPath.
         if (TextUtils.isEmpty(audioPlayerActivity.mNewName)) {
-            audioPlayerActivity.mNewName = k_2.m(audioPlayerActivity.mAudioPath);
+            audioPlayerActivity.mNewName = FileUtils.getFileNameNoExtension(audioPlayerActivity.mAudioPath);
         }
         // The suffix is appended to the stored field on every run, so repeated runs stack
         // suffixes.
-        audioPlayerActivity.mNewName += "." + k_2.j(audioPlayerActivity.mAudioPath);
+        audioPlayerActivity.mNewName += "." + FileUtils.getFileExtension(audioPlayerActivity.mAudioPath);
         observableEmitter.onNext(FileP2pUtil.copyPrivateAudioToPublic(audioPlayerActivity, audioPlayerActivity.mAudioPath, audioPlayerActivity.mNewName));
     }
 }

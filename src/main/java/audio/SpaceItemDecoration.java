@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int spacing = i_2.j(10.0f);
+        int spacing = SizeUtils.dp2px(10.0f);
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // Only items in the last row of three lose the bottom gap: with 7 items, position 6; with 6
         // items, positions 3 to 5.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 import thread.MainHandler;
 
@@ -12,7 +12,7 @@ public abstract class MainThreadHelper {
     public static final MainHandler mainThreadHandler;
 
     static {
-        Context context = i_2.o();
+        Context context = Utils.getApp();
         MainHandler handlerHolder = new MainHandler();
         Looper mainLooper = Looper.getMainLooper();
         // Bound to the main looper, so anything posted through mainThreadHandler runs on the UI

@@ -13,9 +13,9 @@ import android.widget.FrameLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.l_2;
 import com.blankj.utilcode.util.m_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -279,7 +279,7 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 String key = AppSwitchApi.getCacheKey("getPaySwitch");
                 boolean isEnable = true;
                 if (res != null) {
-                    i_2.L(key, l_2.d(res));
+                    SPUtils.getInstance().put(key, GsonUtils.toJson(res));
                     // A nonzero value means enabled. The fresh bean is stored under the cache key
                     // so a later failed request can fall back to it.
                     isEnable = res.value != 0;
@@ -287,9 +287,9 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                     // With no fresh bean, the cached string is used. If nothing was cached,
                     // isEnable keeps its default of true. The isSucc passed on is still the one
                     // from this call.
-                    String str = i_2.z(key);
+                    String str = SPUtils.getInstance().getString(key);
                     if (!TextUtils.isEmpty(str)) {
-                        AppSwitchBean appSwitchBean = (AppSwitchBean) l_2.a(str, AppSwitchBean.class);
+                        AppSwitchBean appSwitchBean = GsonUtils.fromJson(str, AppSwitchBean.class);
                         isEnable = appSwitchBean.value != 0;
                     }
                 }
@@ -301,7 +301,7 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
             }
             default: {
                 StkWeather stkWeather = (StkWeather) obj;
-                Weather weather = stkWeather != null ? (Weather) l_2.a(l_2.d(stkWeather), Weather.class) : null;
+                Weather weather = stkWeather != null ? GsonUtils.fromJson(GsonUtils.toJson(stkWeather), Weather.class) : null;
                 // A null StkWeather is passed on as a null Weather.
                 if (((WeatherCallback) target) != null) {
                     ((WeatherCallback) target).onResult(isSucc, msg, weather);
@@ -319,7 +319,7 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 Glide.with((Context) fragment.mContext).load(list.get(0).getThumbUrl()).into(((Fragment2Binding) fragment.mDataBinding).roundImage);
                 StkResBean bean = Fragment2.getBean(fragment);
                 ((Fragment2Binding) fragment.mDataBinding).firstText.setText(bean.getName());
-                JsonObject jsonObject = new Gson().fromJson(l_2.d(bean.getExtra()), JsonObject.class);
+                JsonObject jsonObject = new Gson().fromJson(GsonUtils.toJson(bean.getExtra()), JsonObject.class);
                 // The extra data must carry a releaseDate entry, because getAsString is called on
                 // it directly.
                 String time = jsonObject.get("releaseDate").getAsString();

@@ -12,9 +12,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.l_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -689,14 +689,14 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                 boolean enabled = true;
                 if (appSwitchBean != null) {
                     // Cache the fresh switch value for later offline use
-                    i_2.L(key, l_2.d(appSwitchBean));
+                    SPUtils.getInstance().put(key, GsonUtils.toJson(appSwitchBean));
                     if (appSwitchBean.value == 0) {
                         enabled = false;
                     }
                 } else {
                     // With no bean, the string stored under the same key is read back and parsed.
-                    String cached = i_2.z(key);
-                    if (!TextUtils.isEmpty(cached) && ((AppSwitchBean) l_2.a(cached, AppSwitchBean.class)).value == 0) {
+                    String cached = SPUtils.getInstance().getString(key);
+                    if (!TextUtils.isEmpty(cached) && GsonUtils.fromJson(cached, AppSwitchBean.class).value == 0) {
                         enabled = false;
                     }
                 }

@@ -18,12 +18,12 @@ import android.widget.TextView;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.view.ViewCompat;
 
-import com.blankj.utilcode.util.M_2;
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.S;
 import com.blankj.utilcode.util.T_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.component.utils.pl;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -283,20 +283,20 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         case 5: {
-            M_2.a(new com.blankj.utilcode.util.b(1));
+            ThreadUtils.runOnUiThread(new com.blankj.utilcode.util.b(1));
             U_2 defaults = U_2.b;
             P_2 toast;
             // T_2 is used only when notifications are enabled and overlay drawing is not allowed.
             // Otherwise S is built, with the window type chosen by SDK level.
-            if (NotificationManagerCompat.from(i_2.o()).areNotificationsEnabled()
-                    && !Settings.canDrawOverlays(i_2.o())) {
+            if (NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled()
+                    && !Settings.canDrawOverlays(Utils.getApp())) {
                 toast = new T_2(defaults);
             } else {
                 // window types: 2005 toast, 2038 application overlay, 2002 phone
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk < 25) {
                     toast = new S(2005);
-                } else if (Settings.canDrawOverlays(i_2.o())) {
+                } else if (Settings.canDrawOverlays(Utils.getApp())) {
                     if (sdk >= 26) {
                         toast = new S(2038);
                     } else {
@@ -319,7 +319,7 @@ public final class TaskRunnable implements Runnable {
             if (!dark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null && icons[3] == null) {
                 view = null;
             } else {
-                view = ((LayoutInflater)i_2.o().getSystemService("layout_inflater")).inflate(2131559959, null);
+                view = ((LayoutInflater)Utils.getApp().getSystemService("layout_inflater")).inflate(2131559959, null);
                 TextView messageView = (TextView)view.findViewById(android.R.id.message);
                 if ("dark".equals(null)) {
                     ((GradientDrawable)view.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
@@ -357,7 +357,7 @@ public final class TaskRunnable implements Runnable {
                 View currentView = toast.a.getView();
                 toast.c = currentView;
                 if (currentView == null || currentView.findViewById(android.R.id.message) == null) {
-                    View inflated = toast.c = ((LayoutInflater)i_2.o().getSystemService("layout_inflater"))
+                    View inflated = toast.c = ((LayoutInflater)Utils.getApp().getSystemService("layout_inflater"))
                             .inflate(2131559959, null);
                     toast.a.setView(inflated);
                 }

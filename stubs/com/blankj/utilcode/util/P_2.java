@@ -13,7 +13,7 @@ public abstract class P_2 {
 
     public P_2(U_2 style) {
         b = style;
-        a = Toast.makeText(i_2.o(), "", Toast.LENGTH_SHORT);
+        a = Toast.makeText(Utils.getApp(), "", Toast.LENGTH_SHORT);
     }
 
     /** Post-processes the view: since API 30 only text toasts are shown, so the message text goes to the toast itself. */

@@ -20,11 +20,11 @@ public class U_2 {
 
     /** Shows a string resource, like ToastUtils.showShort(int). */
     public static void a(int resId) {
-        b(i_2.o().getString(resId));
+        b(Utils.getApp().getString(resId));
     }
 
     /** Shows the text, like ToastUtils.showShort(CharSequence). */
     public static void b(CharSequence text) {
-        M_2.a(new TaskRunnable(text));
+        ThreadUtils.runOnUiThread(new TaskRunnable(text));
     }
 }

@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,12 +26,12 @@ public final class CropSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         VideoCroppingActivity activity = task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(activity.mContext, VideoCroppingActivity.getSavePath(activity));
-        // The name is the current time in milliseconds, a dot, and what k_2.j returns for the save
-        // path. At time 1700000000000 the name starts with "1700000000000.".
-        String targetPath = q.b() + "/video/" + System.currentTimeMillis()
+        // The name is the current time in milliseconds, a dot, and what FileUtils.getFileExtension
+        // returns for the save path. At time 1700000000000 the name starts with "1700000000000.".
+        String targetPath = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis()
                 + '.'
-                + k_2.j(VideoCroppingActivity.getSavePath(activity));
-        k_2.a(VideoCroppingActivity.getSavePath(activity), targetPath);
+                + FileUtils.getFileExtension(VideoCroppingActivity.getSavePath(activity));
+        FileUtils.copy(VideoCroppingActivity.getSavePath(activity), targetPath);
         // The emitted empty string only triggers accept. Its value is not read.
         emitter.onNext("");
     }

@@ -15,10 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import comparator.FileComparator;
@@ -71,8 +70,8 @@ public class MoreFilesActivity extends BaseAc<ActivityMoreFilesBinding> implemen
      * folder after a rename.
      */
     private void getData() {
-        File videoDir = k_2.i(q.b() + "/video");
-        List<File> files = k_2.p(videoDir, new j_2(), false);
+        File videoDir = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/video");
+        List<File> files = FileUtils.listFilesInDirWithFilter(videoDir, file -> true, false);
         Collections.sort(files, new FileComparator(1));
         historyAdapter.setList(files);
     }
@@ -147,7 +146,7 @@ public class MoreFilesActivity extends BaseAc<ActivityMoreFilesBinding> implemen
                     U_2.b(getText(R.string.please_enter_new_name));
                     return;
                 }
-                k_2.q(path, name + "." + k_2.j(path));
+                FileUtils.rename(path, name + "." + FileUtils.getFileExtension(path));
                 myRenameDialog.dismiss();
                 editText.setText("");
                 // The list is reloaded 100 ms later on this thread, through reloadData, instead of
@@ -172,14 +171,14 @@ public class MoreFilesActivity extends BaseAc<ActivityMoreFilesBinding> implemen
 
     @Override
     public void delete() {
-        k_2.delete(path);
+        FileUtils.delete(path);
         // Removes only the tapped row rather than reading the folder again.
         historyAdapter.removeAt(position);
     }
 
     @Override
     public void allDelete() {
-        k_2.f(k_2.i(q.b() + "/video"));
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/video"));
         // The adapter is emptied to match, which brings up the empty view.
         historyAdapter.setList(null);
     }

@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,10 +24,10 @@ public final class VideoFilterSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoFilterActivity videoFilterActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoFilterActivity.mContext, VideoFilterActivity.getSavePath(videoFilterActivity));
-        // The name is the current time in milliseconds plus k_2.j of the save path. Two saves in
+        // The name is the current time in milliseconds plus FileUtils.getFileExtension of the save path. Two saves in
         // the same millisecond get the same name.
-        String str = q.b() + "/video/" + System.currentTimeMillis() + "." + k_2.j(VideoFilterActivity.getSavePath(videoFilterActivity));
-        k_2.a(VideoFilterActivity.getSavePath(videoFilterActivity), str);
+        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(VideoFilterActivity.getSavePath(videoFilterActivity));
+        FileUtils.copy(VideoFilterActivity.getSavePath(videoFilterActivity), str);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }

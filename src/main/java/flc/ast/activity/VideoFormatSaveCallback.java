@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,8 +26,8 @@ public final class VideoFormatSaveCallback implements RxUtil.Callback {
         FileP2pUtil.copyPrivateVideoToPublic(videoFormatActivity.mContext, VideoFormatActivity.getSavePath(videoFormatActivity));
         // The extension is the format the user selected, not the save path's own extension. Names
         // are unique only down to the millisecond.
-        String str = q.b() + "/video/" + System.currentTimeMillis() + "." + VideoFormatActivity.getSelFormat(videoFormatActivity);
-        k_2.a(VideoFormatActivity.getSavePath(videoFormatActivity), str);
+        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + VideoFormatActivity.getSelFormat(videoFormatActivity);
+        FileUtils.copy(VideoFormatActivity.getSavePath(videoFormatActivity), str);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }

@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.q;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,8 +26,8 @@ public final class VideoSplicingSaveCallback implements RxUtil.Callback {
         FileP2pUtil.copyPrivateVideoToPublic(videoSplicingActivity.mContext, VideoSplicingActivity.getSavePath(videoSplicingActivity));
         // The extension is always .mp4, whatever the save path ends in. Names are unique only down
         // to the millisecond.
-        String str = q.b() + "/video/" + System.currentTimeMillis() + ".mp4";
-        k_2.a(VideoSplicingActivity.getSavePath(videoSplicingActivity), str);
+        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + ".mp4";
+        FileUtils.copy(VideoSplicingActivity.getSavePath(videoSplicingActivity), str);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }
