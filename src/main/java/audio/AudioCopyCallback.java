@@ -13,6 +13,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
+import flc.ast.R;
+
 public final class AudioCopyCallback implements RxUtil.Callback {
     public final AudioPlayerActivity activity;
 
@@ -28,12 +30,12 @@ public final class AudioCopyCallback implements RxUtil.Callback {
         // A null Uri means no copy result. The activity finishes either way, but only success sets
         // result -1 with "ret_uri".
         if (uri != null) {
-            U_2.a(2131821245);
+            U_2.a(R.string.ve_audio_saved);
             Intent intent = new Intent();
             intent.putExtra("ret_uri", uri);
             audioPlayerActivity.setResult(-1, intent);
         } else {
-            U_2.a(2131821291);
+            U_2.a(R.string.ve_audio_save_failed);
         }
         audioPlayerActivity.finish();
     }

@@ -75,7 +75,7 @@ public class AdapterItemProvider<T> extends BaseItemProvider<T> {
                 binding.nameText.setText(bean.getName());
                 // The manager is read here: it is still null while the adapter's constructor runs.
                 boolean collected = ((HomeAdapter1) adapter).collectionManager.isCollect(bean);
-                holder.setImageResource(2131362075, collected ? 2131231020 : 2131231019);
+                holder.setImageResource(R.id.iconView, collected ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
                 break;
             }
             case 1: {

@@ -33,6 +33,7 @@ import com.stark.ve.format.FmtConvertOperationFragment;
 import com.stark.ve.gif.ShowGifActivity;
 import com.stark.ve.gif.VideoGifActivity;
 
+import flc.ast.R;
 import flc.ast.activity.MoreExplanationsActivity;
 import flc.ast.activity.SearchActivity;
 import flc.ast.activity.VideoCroppingActivity;
@@ -112,7 +113,7 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
             default: {
                 VideoSpeedActivity activity = (VideoSpeedActivity) target;
                 activity.dismissDialog();
-                U_2.b(activity.getString(2131821041));
+                U_2.b(activity.getString(R.string.speed_done));
                 VideoSpeedActivity.setSavePath(activity, savePath);
                 VideoSpeedActivity.showResult(activity);
                 return;
@@ -152,12 +153,12 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
         switch (kind) {
             default: {
                 VideoSpeedActivity activity = (VideoSpeedActivity) target;
-                activity.showDialog(activity.getString(2131821040, progress) + "%");
+                activity.showDialog(activity.getString(R.string.speed_progress, progress) + "%");
                 return;
             }
             case 11: {
                 VideoCroppingActivity activity = (VideoCroppingActivity) target;
-                activity.showDialog(activity.getString(2131820662) + progress + "%");
+                activity.showDialog(activity.getString(R.string.cropping_progress) + progress + "%");
                 return;
             }
             case 1: {
@@ -174,19 +175,19 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
             default: {
                 VideoSpeedActivity activity = (VideoSpeedActivity) target;
                 activity.dismissDialog();
-                U_2.b(activity.getString(2131821039));
+                U_2.b(activity.getString(R.string.speed_failed));
                 return;
             }
             case 11: {
                 VideoCroppingActivity activity = (VideoCroppingActivity) target;
                 activity.dismissDialog();
                 Log.e("TAG", "onFailure: null");
-                U_2.a(2131820664);
+                U_2.a(R.string.cropping_failed);
                 return;
             }
             case 1: {
                 VideoGifActivity activity = (VideoGifActivity) target;
-                activity.onEditFailure(null, activity.getString(2131821259));
+                activity.onEditFailure(null, activity.getString(R.string.ve_gif_failed));
                 return;
             }
         }

@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stark.picselect.activity.BaseSelectActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
+import flc.ast.R;
 import flc.ast.activity.VideoCroppingActivity;
 import flc.ast.activity.VideoFilterActivity;
 import flc.ast.activity.VideoFormatActivity;
@@ -319,7 +320,7 @@ public final class TaskRunnable implements Runnable {
             if (!dark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null && icons[3] == null) {
                 view = null;
             } else {
-                view = ((LayoutInflater)Utils.getApp().getSystemService("layout_inflater")).inflate(2131559959, null);
+                view = ((LayoutInflater)Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
                 TextView messageView = (TextView)view.findViewById(android.R.id.message);
                 if ("dark".equals(null)) {
                     ((GradientDrawable)view.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
@@ -327,22 +328,22 @@ public final class TaskRunnable implements Runnable {
                 }
                 messageView.setText(text);
                 if (icons[0] != null) {
-                    View iconView = view.findViewById(2131363914);
+                    View iconView = view.findViewById(R.id.utvLeftIconView);
                     ViewCompat.setBackground(iconView, icons[0]);
                     iconView.setVisibility(0);
                 }
                 if (icons[1] != null) {
-                    View iconView = view.findViewById(2131363916);
+                    View iconView = view.findViewById(R.id.utvTopIconView);
                     ViewCompat.setBackground(iconView, icons[1]);
                     iconView.setVisibility(0);
                 }
                 if (icons[2] != null) {
-                    View iconView = view.findViewById(2131363915);
+                    View iconView = view.findViewById(R.id.utvRightIconView);
                     ViewCompat.setBackground(iconView, icons[2]);
                     iconView.setVisibility(0);
                 }
                 if (icons[3] != null) {
-                    View iconView = view.findViewById(2131363913);
+                    View iconView = view.findViewById(R.id.utvBottomIconView);
                     ViewCompat.setBackground(iconView, icons[3]);
                     iconView.setVisibility(0);
                 }
@@ -358,7 +359,7 @@ public final class TaskRunnable implements Runnable {
                 toast.c = currentView;
                 if (currentView == null || currentView.findViewById(android.R.id.message) == null) {
                     View inflated = toast.c = ((LayoutInflater)Utils.getApp().getSystemService("layout_inflater"))
-                            .inflate(2131559959, null);
+                            .inflate(R.layout.utils_toast_view, null);
                     toast.a.setView(inflated);
                 }
                 ((TextView)toast.c.findViewById(android.R.id.message)).setText(text);

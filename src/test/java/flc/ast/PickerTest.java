@@ -194,7 +194,7 @@ public class PickerTest {
         grant();
         VideoSplicingActivity.listPath = new ArrayList<>(Arrays.asList(Media.paths.get(0)));
         VideoSplicingActivity merge = Robolectric.buildActivity(VideoSplicingActivity.class).setup().get();
-        merge.findViewById(2131362110).performClick();
+        merge.findViewById(R.id.ivAdd).performClick();
         Intent request = shadowOf(merge).getNextStartedActivityForResult().intent;
         SelectActivity picker = Robolectric.buildActivity(SelectActivity.class, request).setup().visible().get();
         RecyclerView grid = picker.findViewById(R.id.rvSelect);

@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
+import flc.ast.R;
+
 /**
  * Copies the saved crop to public storage, then copies it again to a path named after the current
  * time. On completion it closes the dialog and finishes the activity.
@@ -40,7 +42,7 @@ public final class CropSaveCallback implements RxUtil.Callback {
     public final void accept(Object result) {
         VideoCroppingActivity activity = task.activity;
         activity.dismissDialog();
-        U_2.a(2131821020);
+        U_2.a(R.string.save_success);
         a_2.a();
         activity.finish();
     }

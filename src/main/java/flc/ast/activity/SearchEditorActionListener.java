@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.U_2;
 
 import stark.common.basic.utils.FastClickUtil;
 
+import flc.ast.R;
+
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     public final SearchActivity activity;
@@ -30,13 +32,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
         // With empty text, show a message and return true to consume the action without searching.
         if (TextUtils.isEmpty(activity.mDataBinding.etSearch.getText())) {
-            U_2.b(activity.getString(2131820545));
+            U_2.b(activity.getString(R.string.please_enter_search));
             return true;
         }
         // A new search always starts again from page 1.
         SearchActivity.setPage(activity, 1);
         SearchActivity.setKeyword(activity, activity.mDataBinding.etSearch.getText().toString());
-        activity.showDialog(activity.getString(2131821027));
+        activity.showDialog(activity.getString(R.string.searching));
         activity.getSearchData();
         return false;
     }

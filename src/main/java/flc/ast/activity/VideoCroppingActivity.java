@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.CutAdapter;
 import flc.ast.bean.MyCutBean;
 import flc.ast.databinding.ActivityVideoCroppingBinding;
@@ -91,7 +92,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
 
     @Override
     public int onCreate() {
-        return 2131558461;
+        return R.layout.activity_video_cropping;
     }
 
     @Override
@@ -110,7 +111,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
 
         mDataBinding.ivPlay.setOnClickListener(this);
         mDataBinding.titleView.setClickIvRightListener(this);
-        selectColor = ContextCompat.getColor(mContext, 2131099899);
+        selectColor = ContextCompat.getColor(mContext, R.color.option_text_light);
         defaultColor = Color.parseColor("#666666");
         mDataBinding.tvScale.setOnClickListener(this);
         mDataBinding.tvRotate.setOnClickListener(this);
@@ -136,12 +137,12 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
         List<MyCutBean> myCutBeans = new ArrayList<>();
         // The first entry is free cropping (ratio -1) and starts selected, which matches
         // oldPosition = 0. Its index must stay in step with the cases in setView.
-        myCutBeans.add(new MyCutBean(getString(2131820883), 2131230909, -1, true));
-        myCutBeans.add(new MyCutBean("1:1", 2131230910, 1.0f, false));
-        myCutBeans.add(new MyCutBean("1:2", 2131230911, 0.5f, false));
-        myCutBeans.add(new MyCutBean("1:3", 2131230912, 1.00f / 3, false));
-        myCutBeans.add(new MyCutBean("2:3", 2131230913, 2.00f / 3, false));
-        myCutBeans.add(new MyCutBean("3:4", 2131230914, 3.00f / 4, false));
+        myCutBeans.add(new MyCutBean(getString(R.string.crop_free), R.drawable.ic_ratio_free, -1, true));
+        myCutBeans.add(new MyCutBean("1:1", R.drawable.ic_ratio_1_1, 1.0f, false));
+        myCutBeans.add(new MyCutBean("1:2", R.drawable.ic_ratio_1_2, 0.5f, false));
+        myCutBeans.add(new MyCutBean("1:3", R.drawable.ic_ratio_1_3, 1.00f / 3, false));
+        myCutBeans.add(new MyCutBean("2:3", R.drawable.ic_ratio_2_3, 2.00f / 3, false));
+        myCutBeans.add(new MyCutBean("3:4", R.drawable.ic_ratio_3_4, 3.00f / 4, false));
         cutAdapter.setList(myCutBeans);
     }
 
@@ -157,7 +158,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131362108) {
+        if (id == R.id.ivPlay) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
@@ -167,7 +168,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
                 mDataBinding.videoView.start();
                 mHandler.post(mTaskUpdateTime);
             }
-        } else if (id == 2131362076) {
+        } else if (id == R.id.ivConfirm) {
             // Confirm applies a rotation only while the rotate panel is showing. In every other
             // state it crops with the current box.
             boolean isRotateMode = (mDataBinding.rotatePanel.getVisibility() == View.VISIBLE);
@@ -179,47 +180,47 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
             } else {
                 cutVideo();
             }
-        } else if (id == 2131362530) {
+        } else if (id == R.id.tvRotate) {
             clearSelection();
             mDataBinding.rotatePanel.setVisibility(View.VISIBLE);
             mDataBinding.rotateIndicator.setVisibility(View.VISIBLE);
             mDataBinding.tvRotate.setTextColor(selectColor);
             mDataBinding.tvRotate.setTextSize(18);
-        } else if (id == 2131362491) {
+        } else if (id == R.id.tvScale) {
             clearSelection();
             mDataBinding.tvScale.setTextColor(selectColor);
             mDataBinding.tvScale.setTextSize(18);
             mDataBinding.scaleIndicator.setVisibility(View.VISIBLE);
             mDataBinding.rvCut.setVisibility(View.VISIBLE);
             mDataBinding.cutView.setVisibility(View.VISIBLE);
-        } else if (id == 2131362072) {
+        } else if (id == R.id.ivCancel) {
             clearSelection();
             // clearSelection makes cancel and confirm visible, so they are hidden again here,
             // after that call.
             mDataBinding.ivCancel.setVisibility(View.INVISIBLE);
             mDataBinding.ivConfirm.setVisibility(View.INVISIBLE);
-        } else if (id == 2131362528) {
+        } else if (id == R.id.tvRotate270) {
             clearTextSelection();
             mDataBinding.tvRotate270.setTextColor(selectColor);
             rotate = 270;
             isImage = false;
-        } else if (id == 2131362542) {
+        } else if (id == R.id.tvRotate180) {
             clearTextSelection();
             mDataBinding.tvRotate180.setTextColor(selectColor);
             rotate = 180;
             isImage = false;
-        } else if (id == 2131362511) {
+        } else if (id == R.id.tvRotate90) {
             clearTextSelection();
             mDataBinding.tvRotate90.setTextColor(selectColor);
             rotate = 90;
             isImage = false;
-        } else if (id == 2131362095) {
+        } else if (id == R.id.ivRight) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
             }
             saveVideo();
-        } else if (id == 2131362513) {
+        } else if (id == R.id.tvMirror) {
             clearTextSelection();
             mDataBinding.tvMirror.setTextColor(selectColor);
             // Mirror is sent to rotation() as angle 0 with the flag set.
@@ -372,7 +373,7 @@ public class VideoCroppingActivity extends BaseAc<ActivityVideoCroppingBinding> 
     }
 
     private void saveVideo() {
-        showDialog(getString(2131821023));
+        showDialog(getString(R.string.saving));
         // The task runs one second later on this thread's looper, after the progress dialog has
         // been shown.
         new Handler().postDelayed(new CropSaveTask(this), 1000);

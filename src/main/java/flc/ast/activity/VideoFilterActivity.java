@@ -75,7 +75,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558462;
+        return R.layout.activity_video_filter;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131362108) {
+        if (id == R.id.ivPlay) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
@@ -133,7 +133,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
                 mDataBinding.videoView.start();
                 mHandler.post(mTaskUpdateTime);
             }
-        } else if (id == 2131362095) {
+        } else if (id == R.id.ivRight) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
@@ -176,7 +176,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     }
 
     private void saveVideo() {
-        showDialog(getString(2131821023));
+        showDialog(getString(R.string.saving));
         new Handler().postDelayed(new VideoFilterSaveTask(this), 1000);
     }
 

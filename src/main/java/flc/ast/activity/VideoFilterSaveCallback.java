@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
+import flc.ast.R;
+
 /**
  * Saves the filtered video in the background, then closes the screen once the work reports done.
  */
@@ -37,7 +39,7 @@ public final class VideoFilterSaveCallback implements RxUtil.Callback {
         // finish() is the last step, so nothing on the activity should be used after it.
         VideoFilterActivity videoFilterActivity = this.task.activity;
         videoFilterActivity.dismissDialog();
-        U_2.a(2131821020);
+        U_2.a(R.string.save_success);
         a_2.a();
         videoFilterActivity.finish();
     }

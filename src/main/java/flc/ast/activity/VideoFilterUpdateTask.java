@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.U_2;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityVideoFilterBinding;
 
 /**
@@ -40,7 +41,7 @@ public final class VideoFilterUpdateTask implements Runnable {
                 // On failure savePath keeps its previous value. Only the dialog and the player are
                 // reset.
                 VideoFilterActivity.resetPlayer(failedActivity);
-                U_2.a(2131820578);
+                U_2.a(R.string.filter_failed);
                 return;
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityVideoFormatBinding;
 import flc.ast.view.MyTitleView;
 
@@ -71,7 +72,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558463;
+        return R.layout.activity_video_format;
     }
 
     @Override
@@ -92,8 +93,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mDataBinding.tvMkv.setOnClickListener(this);
         mDataBinding.tv3gp.setOnClickListener(this);
         mDataBinding.tvMov.setOnClickListener(this);
-        selectColor = ContextCompat.getColor(mContext, 2131099900);
-        defaultColor = ContextCompat.getColor(mContext, 2131099899);
+        selectColor = ContextCompat.getColor(mContext, R.color.option_text_accent);
+        defaultColor = ContextCompat.getColor(mContext, R.color.option_text_light);
         // Only the selected state is set here. The text colour changes only after a format is
         // tapped.
         mDataBinding.tvMp4.setSelected(true);
@@ -116,14 +117,14 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131362095) {
+        if (id == R.id.ivRight) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
             }
             // Conversion always reads the original videoPath, not savePath.
             setFormat(getFormat());
-        } else if (id == 2131362108) {
+        } else if (id == R.id.ivPlay) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
@@ -133,27 +134,27 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 mDataBinding.videoView.start();
                 mHandler.post(mTaskUpdateTime);
             }
-        } else if (id == 2131362505) {
+        } else if (id == R.id.tvAvi) {
             clearSelection();
             mDataBinding.tvAvi.setSelected(true);
             mDataBinding.tvAvi.setTextColor(selectColor);
             selFormat = "avi";
-        } else if (id == 2131362504) {
+        } else if (id == R.id.tv3gp) {
             clearSelection();
             mDataBinding.tv3gp.setSelected(true);
             mDataBinding.tv3gp.setTextColor(selectColor);
             selFormat = "3gp";
-        } else if (id == 2131362508) {
+        } else if (id == R.id.tvMp4) {
             clearSelection();
             mDataBinding.tvMp4.setSelected(true);
             mDataBinding.tvMp4.setTextColor(selectColor);
             selFormat = "mp4";
-        } else if (id == 2131362506) {
+        } else if (id == R.id.tvMkv) {
             clearSelection();
             mDataBinding.tvMkv.setSelected(true);
             mDataBinding.tvMkv.setTextColor(selectColor);
             selFormat = "mkv";
-        } else if (id == 2131362507) {
+        } else if (id == R.id.tvMov) {
             clearSelection();
             mDataBinding.tvMov.setSelected(true);
             mDataBinding.tvMov.setTextColor(selectColor);
@@ -198,7 +199,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     }
 
     private void saveVideo() {
-        showDialog(getString(2131821023));
+        showDialog(getString(R.string.saving));
         // The save task runs one second later on this thread's looper, after the dialog has been
         // shown.
         new Handler().postDelayed(new VideoFormatSaveTask(this), 1000);

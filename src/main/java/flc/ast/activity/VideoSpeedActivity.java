@@ -72,7 +72,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558464;
+        return R.layout.activity_video_speed;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
         mDataBinding.tvSpeed05.setOnClickListener(this);
         mDataBinding.tvSpeed15.setOnClickListener(this);
         mDataBinding.tvSpeed2.setOnClickListener(this);
-        selectColor = ContextCompat.getColor(mContext, 2131099900);
-        defaultColor = ContextCompat.getColor(mContext, 2131099899);
+        selectColor = ContextCompat.getColor(mContext, R.color.option_text_accent);
+        defaultColor = ContextCompat.getColor(mContext, R.color.option_text_light);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131362108) {
+        if (id == R.id.ivPlay) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
@@ -122,7 +122,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
                 mDataBinding.videoView.start();
                 mHandler.post(mTaskUpdateTime);
             }
-        } else if (id == 2131362095) {
+        } else if (id == R.id.ivRight) {
             if (mDataBinding.videoView.isPlaying()) {
                 mDataBinding.ivPlay.setSelected(false);
                 mDataBinding.videoView.pause();
@@ -167,7 +167,7 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     }
 
     private void saveVideo() {
-        showDialog(getString(2131821023));
+        showDialog(getString(R.string.saving));
         new Handler().postDelayed(new VideoSpeedSaveTask(this), 1000);
     }
 

@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
+import flc.ast.R;
+
 /**
  * Saves the speed-changed video in the background, then closes the screen once the work reports
  * done.
@@ -38,7 +40,7 @@ public final class VideoSpeedSaveCallback implements RxUtil.Callback {
         // finish() is the last step, so nothing on the activity should be used after it.
         VideoSpeedActivity videoSpeedActivity = this.task.activity;
         videoSpeedActivity.dismissDialog();
-        U_2.a(2131821020);
+        U_2.a(R.string.save_success);
         a_2.a();
         videoSpeedActivity.finish();
     }

@@ -18,6 +18,7 @@ import app.dispatch.MultiCallback;
 import app.tasks.TaskRunnable;
 import databinding.MainThreadHelper;
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.SpliceAdapter;
 import flc.ast.databinding.ActivityVideoSplicingBinding;
 import flc.ast.view.MyTitleView;
@@ -102,7 +103,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
     }
 
     private void saveVideo() {
-        showDialog(getString(2131821023));
+        showDialog(getString(R.string.saving));
         // The save task runs on a new Handler after 1000 ms, so the dialog is shown before it
         // starts.
         new Handler().postDelayed(new VideoSplicingSaveTask(this), 1000);
@@ -162,7 +163,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
         mDataBinding.ivPlay.setOnClickListener(this);
         splitAdapter = new SpliceAdapter();
         mDataBinding.rvVideo.setAdapter(splitAdapter);
-        splitAdapter.addChildClickViewIds(2131362102, 2131362101, 2131362100);
+        splitAdapter.addChildClickViewIds(R.id.ivSplicePlay, R.id.ivSpliceRight, R.id.ivSpliceDelete);
         mDataBinding.rvVideo.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         splitAdapter.setOnItemClickListener(this);
         splitAdapter.setOnItemChildClickListener(this);
@@ -172,14 +173,14 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
 
     @Override
     public int onCreate() {
-        return 2131558465;
+        return R.layout.activity_video_splicing;
     }
 
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
             // play / pause
-            case 2131362108:
+            case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivPlay.setSelected(false);
                     mDataBinding.videoView.pause();
@@ -192,7 +193,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 }
                 break;
             // merge the selected videos
-            case 2131362095:
+            case R.id.ivRight:
                 // Pause first so playback does not continue while the merge runs.
                 if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivPlay.setSelected(false);
@@ -201,7 +202,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 splitVideo();
                 break;
             // pick more videos
-            case 2131362110:
+            case R.id.ivAdd:
                 Intent intent = new Intent(mContext, SelectActivity.class);
                 intent.putExtra("choice", 2);
                 intent.putExtra("Video", true);
@@ -217,7 +218,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             // move the item one place to the right
-            case 2131362101:
+            case R.id.ivSpliceRight:
                 // Requires position + 1 to be a valid index. Collections.swap throws for the last
                 // item.
                 Collections.swap(listPath, position, position + 1);
@@ -225,10 +226,10 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 setPlayer();
                 break;
             // delete the item
-            case 2131362100:
+            case R.id.ivSpliceDelete:
                 // Keeps at least one clip, so setPlayer always has an entry at index 0.
                 if (listPath.size() <= 1) {
-                    U_2.b(getString(2131820894));
+                    U_2.b(getString(R.string.keep_one_video));
                     return;
                 }
                 listPath.remove(position);
@@ -236,7 +237,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 setPlayer();
                 break;
             // play the item
-            case 2131362102:
+            case R.id.ivSplicePlay:
                 playNum = position;
                 // Unlike setPlayer, this keeps the chosen index instead of resetting to 0.
                 splitAdapter.endIndex = playNum;

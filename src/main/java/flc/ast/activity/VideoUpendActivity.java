@@ -15,6 +15,7 @@ import app.editor.EditorListener;
 import app.tasks.TaskRunnable;
 import databinding.MainThreadHelper;
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityVideoUpendBinding;
 import flc.ast.view.MyTitleView;
 
@@ -74,10 +75,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private void saveVideo() {
         // No reversed file is available yet, so show a message and do not save.
         if (TextUtils.isEmpty(savePath)) {
-            U_2.a(2131821241);
+            U_2.a(R.string.reverse_not_ready);
             return;
         }
-        showDialog(getString(2131821023));
+        showDialog(getString(R.string.saving));
         new Handler().postDelayed(new VideoUpendSaveTask(this), 1000);
     }
 
@@ -115,8 +116,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         mDataBinding.seekBar.setMax((int) videoLength);
         mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(videoLength));
         mDataBinding.ivPlay.setOnClickListener(this);
-        selectColor = ContextCompat.getColor(mContext, 2131099900);
-        defaultColor = ContextCompat.getColor(mContext, 2131099899);
+        selectColor = ContextCompat.getColor(mContext, R.color.option_text_accent);
+        defaultColor = ContextCompat.getColor(mContext, R.color.option_text_light);
         mDataBinding.tvNewVideo.setOnClickListener(this);
         mDataBinding.tvOldVideo.setOnClickListener(this);
         mDataBinding.titleView.setClickIvRightListener(this);
@@ -127,14 +128,14 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558466;
+        return R.layout.activity_video_upend;
     }
 
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
             // play / pause
-            case 2131362108:
+            case R.id.ivPlay:
                 if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivPlay.setSelected(false);
                     mDataBinding.videoView.pause();
@@ -146,7 +147,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 }
                 break;
             // save
-            case 2131362095:
+            case R.id.ivRight:
                 if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivPlay.setSelected(false);
                     mDataBinding.videoView.pause();
@@ -154,7 +155,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 saveVideo();
                 break;
             // show the original video
-            case 2131362516:
+            case R.id.tvOldVideo:
                 // Clear both tabs first so only one stays selected and highlighted.
                 clearSelection();
                 mDataBinding.tvOldVideo.setSelected(true);
@@ -165,10 +166,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 mHandler.post(mTaskUpdateTime);
                 break;
             // show the reversed video
-            case 2131362510:
+            case R.id.tvNewVideo:
                 // No reversed file yet: tell so, as saveVideo does, and keep playing what plays.
                 if (TextUtils.isEmpty(savePath)) {
-                    U_2.a(2131821241);
+                    U_2.a(R.string.reverse_not_ready);
                     return;
                 }
                 clearSelection();

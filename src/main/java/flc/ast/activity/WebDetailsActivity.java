@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.view.View;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityWebDetailsBinding;
 import flc.ast.utils.CollectionManager;
 import flc.ast.view.MyTitleView;
@@ -36,10 +37,10 @@ public class WebDetailsActivity extends BaseAc<ActivityWebDetailsBinding> {
         }
         mDataBinding.setResBean(bean);
         boolean collect = collection.isCollect(bean);
-        mDataBinding.iconView.setImageResource(collect ? 2131231020 : 2131231019);
+        mDataBinding.iconView.setImageResource(collect ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
         // The dialog is shown before loading starts. WebDetailsPageCallback receives the page
         // events.
-        showDialog(getString(2131820899));
+        showDialog(getString(R.string.loading));
         StkWebViewUtil.configWebViewAndLoadUrl(this, mDataBinding.webView, bean.getUrl(), new WebDetailsPageCallback(this));
     }
 
@@ -54,7 +55,7 @@ public class WebDetailsActivity extends BaseAc<ActivityWebDetailsBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             // toggle the collected state
-            case 2131362075:
+            case R.id.iconView:
                 if (collection.isCollect(bean)) {
                     collection.del(bean);
                 } else {
@@ -63,13 +64,13 @@ public class WebDetailsActivity extends BaseAc<ActivityWebDetailsBinding> {
                 // The icon reads the state again after the change, so it reflects what
                 // CollectionManager now holds.
                 boolean collect = collection.isCollect(bean);
-                mDataBinding.iconView.setImageResource(collect ? 2131231020 : 2131231019);
+                mDataBinding.iconView.setImageResource(collect ? R.drawable.ic_collect_on : R.drawable.ic_collect_off);
                 break;
         }
     }
 
     @Override
     public int onCreate() {
-        return 2131558467;
+        return R.layout.activity_web_details;
     }
 }

@@ -43,7 +43,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<StkRes
     {
         // attachToRoot is false because RecyclerView attaches holder views itself, while parent
         // still supplies layout params.
-        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131559845, parent, false));
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false));
     }
 
     @Override

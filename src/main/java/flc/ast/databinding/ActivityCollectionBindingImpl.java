@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkEvent1Container;
@@ -21,9 +22,9 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding
     static
     {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362432, 1);
-        viewIdMap.put(2131362005, 2);
-        viewIdMap.put(2131362308, 3);
+        viewIdMap.put(R.id.titleView, 1);
+        viewIdMap.put(R.id.container, 2);
+        viewIdMap.put(R.id.recyclerView, 3);
     }
 
     public ActivityCollectionBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container, RecyclerView recyclerView, MyTitleView titleView)

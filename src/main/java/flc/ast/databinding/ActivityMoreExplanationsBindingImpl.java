@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkEvent1Container;
@@ -24,10 +25,10 @@ public class ActivityMoreExplanationsBindingImpl extends ActivityMoreExplanation
     static
     {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362432, 1);
-        viewIdMap.put(2131362005, 2);
-        viewIdMap.put(2131362282, 3);
-        viewIdMap.put(2131362309, 4);
+        viewIdMap.put(R.id.titleView, 1);
+        viewIdMap.put(R.id.container, 2);
+        viewIdMap.put(R.id.refreshLayout, 3);
+        viewIdMap.put(R.id.rvMore, 4);
     }
 
     public ActivityMoreExplanationsBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container, SmartRefreshLayout refreshLayout, StkRecycleView recyclerView, MyTitleView titleView)

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkEvent1Container;
@@ -22,11 +23,11 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding
     static
     {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362432, 1);
-        viewIdMap.put(2131362005, 2);
-        viewIdMap.put(2131362310, 3);
-        viewIdMap.put(2131362536, 4);
-        viewIdMap.put(2131362311, 5);
+        viewIdMap.put(R.id.titleView, 1);
+        viewIdMap.put(R.id.container, 2);
+        viewIdMap.put(R.id.rvSelect, 3);
+        viewIdMap.put(R.id.submitText, 4);
+        viewIdMap.put(R.id.selectRecyclerView, 5);
     }
 
     public ActivitySelectBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container, RecyclerView recyclerView, RecyclerView selectRecyclerView, MyTitleView titleView, TextView submitText)

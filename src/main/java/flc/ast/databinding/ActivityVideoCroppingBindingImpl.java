@@ -11,6 +11,7 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.CutView;
@@ -28,29 +29,29 @@ public class ActivityVideoCroppingBindingImpl extends ActivityVideoCroppingBindi
     static
     {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362432, 1);
-        // Keys 2131363921, 2131363922, 2131362108, 2131362325, 2131362519 and 2131362520 also
-        // appear in the filter, format and splicing bindings, some at other indices.
-        viewIdMap.put(2131363921, 2);
-        viewIdMap.put(2131361957, 3);
-        viewIdMap.put(2131363922, 4);
-        viewIdMap.put(2131362108, 5);
-        viewIdMap.put(2131362325, 6);
-        viewIdMap.put(2131362519, 7);
-        viewIdMap.put(2131362520, 8);
-        viewIdMap.put(2131362491, 9);
-        viewIdMap.put(2131362530, 10);
-        viewIdMap.put(2131362072, 11);
-        viewIdMap.put(2131362076, 12);
-        viewIdMap.put(2131362299, 13);
-        viewIdMap.put(2131362096, 14);
-        viewIdMap.put(2131362078, 15);
-        viewIdMap.put(2131362149, 16);
-        viewIdMap.put(2131362511, 17);
-        viewIdMap.put(2131362528, 18);
-        viewIdMap.put(2131362513, 19);
-        viewIdMap.put(2131362542, 20);
-        viewIdMap.put(2131362315, 21);
+        viewIdMap.put(R.id.titleView, 1);
+        // Keys R.id.videoView, R.id.controlBar, R.id.ivPlay, R.id.seekBar, R.id.tvCurrentTime and
+        // R.id.tvTotalTime also appear in the filter, format and splicing bindings, some at other indices.
+        viewIdMap.put(R.id.videoView, 2);
+        viewIdMap.put(R.id.cutView, 3);
+        viewIdMap.put(R.id.controlBar, 4);
+        viewIdMap.put(R.id.ivPlay, 5);
+        viewIdMap.put(R.id.seekBar, 6);
+        viewIdMap.put(R.id.tvCurrentTime, 7);
+        viewIdMap.put(R.id.tvTotalTime, 8);
+        viewIdMap.put(R.id.tvScale, 9);
+        viewIdMap.put(R.id.tvRotate, 10);
+        viewIdMap.put(R.id.ivCancel, 11);
+        viewIdMap.put(R.id.ivConfirm, 12);
+        viewIdMap.put(R.id.cropTabBar, 13);
+        viewIdMap.put(R.id.scaleIndicator, 14);
+        viewIdMap.put(R.id.rotateIndicator, 15);
+        viewIdMap.put(R.id.rotatePanel, 16);
+        viewIdMap.put(R.id.tvRotate90, 17);
+        viewIdMap.put(R.id.tvRotate270, 18);
+        viewIdMap.put(R.id.tvMirror, 19);
+        viewIdMap.put(R.id.tvRotate180, 20);
+        viewIdMap.put(R.id.rvCut, 21);
     }
 
     public ActivityVideoCroppingBindingImpl(DataBindingComponent bindingComponent, View root, CutView cutView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RoundImageView roundImageView, RoundImageView roundImageView2, ImageView imageView, LinearLayout linearLayout, StkRecycleView recyclerView, SeekBar seekBar, MyTitleView titleView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, VideoView videoView)

@@ -9,6 +9,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkRecycleView;
@@ -24,16 +25,16 @@ public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding
     static
     {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362432, 1);
+        viewIdMap.put(R.id.titleView, 1);
         // The same key recurs at index 2 in the splicing binding.
-        viewIdMap.put(2131361946, 2);
-        viewIdMap.put(2131363921, 3);
-        viewIdMap.put(2131363922, 4);
-        viewIdMap.put(2131362108, 5);
-        viewIdMap.put(2131362325, 6);
-        viewIdMap.put(2131362519, 7);
-        viewIdMap.put(2131362520, 8);
-        viewIdMap.put(2131362313, 9);
+        viewIdMap.put(R.id.videoContainer, 2);
+        viewIdMap.put(R.id.videoView, 3);
+        viewIdMap.put(R.id.controlBar, 4);
+        viewIdMap.put(R.id.ivPlay, 5);
+        viewIdMap.put(R.id.seekBar, 6);
+        viewIdMap.put(R.id.tvCurrentTime, 7);
+        viewIdMap.put(R.id.tvTotalTime, 8);
+        viewIdMap.put(R.id.rvFilter, 9);
     }
 
     public ActivityVideoFilterBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, StkRecycleView recyclerView, SeekBar seekBar, MyTitleView titleView, TextView textView, TextView textView2, VideoView videoView)

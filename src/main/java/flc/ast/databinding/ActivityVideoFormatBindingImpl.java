@@ -9,6 +9,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkEvent1Container;
@@ -24,21 +25,21 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding
     static
     {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362432, 1);
-        viewIdMap.put(2131362005, 2);
+        viewIdMap.put(R.id.titleView, 1);
+        viewIdMap.put(R.id.container, 2);
         // The next six keys appear in the same order in the filter and splicing bindings, one
-        // index lower here because key 2131362005 takes index 2.
-        viewIdMap.put(2131363921, 3);
-        viewIdMap.put(2131363922, 4);
-        viewIdMap.put(2131362108, 5);
-        viewIdMap.put(2131362325, 6);
-        viewIdMap.put(2131362519, 7);
-        viewIdMap.put(2131362520, 8);
-        viewIdMap.put(2131362508, 9);
-        viewIdMap.put(2131362506, 10);
-        viewIdMap.put(2131362505, 11);
-        viewIdMap.put(2131362504, 12);
-        viewIdMap.put(2131362507, 13);
+        // index lower here because key R.id.container takes index 2.
+        viewIdMap.put(R.id.videoView, 3);
+        viewIdMap.put(R.id.controlBar, 4);
+        viewIdMap.put(R.id.ivPlay, 5);
+        viewIdMap.put(R.id.seekBar, 6);
+        viewIdMap.put(R.id.tvCurrentTime, 7);
+        viewIdMap.put(R.id.tvTotalTime, 8);
+        viewIdMap.put(R.id.tvMp4, 9);
+        viewIdMap.put(R.id.tvMkv, 10);
+        viewIdMap.put(R.id.tvAvi, 11);
+        viewIdMap.put(R.id.tv3gp, 12);
+        viewIdMap.put(R.id.tvMov, 13);
     }
 
     public ActivityVideoFormatBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container, ImageView imageView, SeekBar seekBar, MyTitleView titleView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, VideoView videoView)

@@ -9,6 +9,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkRecycleView;
@@ -24,17 +25,17 @@ public class ActivityVideoSplicingBindingImpl extends ActivityVideoSplicingBindi
     static
     {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362432, 1);
+        viewIdMap.put(R.id.titleView, 1);
         // The first eight entries match the filter binding's, key for key and index for index.
-        viewIdMap.put(2131361946, 2);
-        viewIdMap.put(2131363921, 3);
-        viewIdMap.put(2131363922, 4);
-        viewIdMap.put(2131362108, 5);
-        viewIdMap.put(2131362325, 6);
-        viewIdMap.put(2131362519, 7);
-        viewIdMap.put(2131362520, 8);
-        viewIdMap.put(2131362314, 9);
-        viewIdMap.put(2131362110, 10);
+        viewIdMap.put(R.id.videoContainer, 2);
+        viewIdMap.put(R.id.videoView, 3);
+        viewIdMap.put(R.id.controlBar, 4);
+        viewIdMap.put(R.id.ivPlay, 5);
+        viewIdMap.put(R.id.seekBar, 6);
+        viewIdMap.put(R.id.tvCurrentTime, 7);
+        viewIdMap.put(R.id.tvTotalTime, 8);
+        viewIdMap.put(R.id.rvVideo, 9);
+        viewIdMap.put(R.id.ivAdd, 10);
     }
 
     public ActivityVideoSplicingBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView imageView2, StkRecycleView recyclerView, SeekBar seekBar, MyTitleView titleView, TextView textView, TextView textView2, VideoView videoView)

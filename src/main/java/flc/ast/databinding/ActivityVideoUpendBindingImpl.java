@@ -9,6 +9,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 /**
@@ -24,16 +25,16 @@ public class ActivityVideoUpendBindingImpl extends ActivityVideoUpendBinding {
      */
     public long mDirtyFlags;
     static {
-        sViewsWithIds.put(2131362432, 1);
-        sViewsWithIds.put(2131361946, 2);
-        sViewsWithIds.put(2131363921, 3);
-        sViewsWithIds.put(2131363922, 4);
-        sViewsWithIds.put(2131362108, 5);
-        sViewsWithIds.put(2131362325, 6);
-        sViewsWithIds.put(2131362519, 7);
-        sViewsWithIds.put(2131362520, 8);
-        sViewsWithIds.put(2131362516, 9);
-        sViewsWithIds.put(2131362510, 10);
+        sViewsWithIds.put(R.id.titleView, 1);
+        sViewsWithIds.put(R.id.videoContainer, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.controlBar, 4);
+        sViewsWithIds.put(R.id.ivPlay, 5);
+        sViewsWithIds.put(R.id.seekBar, 6);
+        sViewsWithIds.put(R.id.tvCurrentTime, 7);
+        sViewsWithIds.put(R.id.tvTotalTime, 8);
+        sViewsWithIds.put(R.id.tvOldVideo, 9);
+        sViewsWithIds.put(R.id.tvNewVideo, 10);
     }
 
     public ActivityVideoUpendBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import flc.ast.R;
 import flc.ast.view.MyTitleView;
 
 import stark.common.basic.view.container.StkEvent1Container;
@@ -20,10 +21,10 @@ public class ActivityWebDetailsBindingImpl extends ActivityWebDetailsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indexes start at 2, so slots 0 and 1 are not located through this map.
-        sViewsWithIds.put(2131362225, 2);
-        sViewsWithIds.put(2131362005, 3);
-        sViewsWithIds.put(2131362075, 4);
-        sViewsWithIds.put(2131363939, 5);
+        sViewsWithIds.put(R.id.webTitleView, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.iconView, 4);
+        sViewsWithIds.put(R.id.webView, 5);
     }
     /**
      * Bit 0x1 marks mResBean as changed and bit 0x2 marks a full invalidation. executeBindings

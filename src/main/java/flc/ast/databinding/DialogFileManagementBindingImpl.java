@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.StkTextView;
 
+import flc.ast.R;
+
 public class DialogFileManagementBindingImpl extends DialogFileManagementBinding {
 
     // view id -> binding index
@@ -14,10 +16,10 @@ public class DialogFileManagementBindingImpl extends DialogFileManagementBinding
     static {
         // These entries match DialogCollectionBindingImpl one for one, each id paired with the
         // same index.
-        sViewsWithIds.put(2131362524, 1);
-        sViewsWithIds.put(2131362494, 2);
-        sViewsWithIds.put(2131362483, 3);
-        sViewsWithIds.put(2131362488, 4);
+        sViewsWithIds.put(R.id.thirdText, 1);
+        sViewsWithIds.put(R.id.secondText, 2);
+        sViewsWithIds.put(R.id.firstText, 3);
+        sViewsWithIds.put(R.id.fourthText, 4);
     }
     public long mDirtyFlags;
 

@@ -8,18 +8,20 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.RoundImageView;
 
+import flc.ast.R;
+
 public class Fragment2BindingImpl extends Fragment2Binding {
 
     // view id -> binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362487, 1);
-        sViewsWithIds.put(2131361883, 2);
-        sViewsWithIds.put(2131362071, 3);
-        sViewsWithIds.put(2131362283, 4);
-        sViewsWithIds.put(2131362515, 5);
-        sViewsWithIds.put(2131361882, 6);
-        sViewsWithIds.put(2131362523, 7);
+        sViewsWithIds.put(R.id.tvHelpTitle, 1);
+        sViewsWithIds.put(R.id.helpCard, 2);
+        sViewsWithIds.put(R.id.iv_help_web, 3);
+        sViewsWithIds.put(R.id.helpInfo, 4);
+        sViewsWithIds.put(R.id.tvHelpName, 5);
+        sViewsWithIds.put(R.id.helpDateRow, 6);
+        sViewsWithIds.put(R.id.tvHelpDate, 7);
     }
     /**
      * invalidateAll writes 0x2, and no other bit is ever set, because storing the listener does

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.container.StkEvent1Container;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with a container, seven images and a list, plus a click-listener variable
  * with id 1.
@@ -18,17 +20,17 @@ public class Fragment3BindingImpl extends Fragment3Binding {
     // view id -> binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362005, 1);
-        sViewsWithIds.put(2131362081, 2);
-        sViewsWithIds.put(2131362109, 3);
-        sViewsWithIds.put(2131362547, 4);
-        sViewsWithIds.put(2131362105, 5);
-        sViewsWithIds.put(2131362107, 6);
-        sViewsWithIds.put(2131362106, 7);
-        sViewsWithIds.put(2131362296, 8);
-        sViewsWithIds.put(2131362418, 9);
-        sViewsWithIds.put(2131362087, 10);
-        sViewsWithIds.put(2131362312, 11);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.fl_clip, 2);
+        sViewsWithIds.put(R.id.fl_splicing, 3);
+        sViewsWithIds.put(R.id.tv_mostFile, 4);
+        sViewsWithIds.put(R.id.fl_cut, 5);
+        sViewsWithIds.put(R.id.fl_speed, 6);
+        sViewsWithIds.put(R.id.fl_filter, 7);
+        sViewsWithIds.put(R.id.sectionTitleBar, 8);
+        sViewsWithIds.put(R.id.tvSectionTitle, 9);
+        sViewsWithIds.put(R.id.fl_cropping, 10);
+        sViewsWithIds.put(R.id.rvHistory, 11);
     }
     public long mDirtyFlags;
 

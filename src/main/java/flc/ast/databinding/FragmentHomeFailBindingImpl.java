@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.view.CustomCoordinatorLayout;
 
 public class FragmentHomeFailBindingImpl extends FragmentHomeFailBinding {
@@ -13,23 +14,23 @@ public class FragmentHomeFailBindingImpl extends FragmentHomeFailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Seventeen ids map to indexes 1 to 17, and index 0 is not listed here.
-        sViewsWithIds.put(2131361880, 1);
-        sViewsWithIds.put(2131361800, 2);
-        sViewsWithIds.put(2131361884, 3);
-        sViewsWithIds.put(2131361885, 4);
-        sViewsWithIds.put(2131362419, 5);
-        sViewsWithIds.put(2131362097, 6);
-        sViewsWithIds.put(2131362305, 7);
-        sViewsWithIds.put(2131362296, 8);
-        sViewsWithIds.put(2131362418, 9);
-        sViewsWithIds.put(2131362503, 10);
-        sViewsWithIds.put(2131362306, 11);
-        sViewsWithIds.put(2131362297, 12);
-        sViewsWithIds.put(2131362420, 13);
-        sViewsWithIds.put(2131362541, 14);
-        sViewsWithIds.put(2131362307, 15);
-        sViewsWithIds.put(2131362391, 16);
-        sViewsWithIds.put(2131363929, 17);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.homeHeader, 2);
+        sViewsWithIds.put(R.id.ivSearch, 3);
+        sViewsWithIds.put(R.id.ivCollection, 4);
+        sViewsWithIds.put(R.id.banner, 5);
+        sViewsWithIds.put(R.id.tvHomeTitle1, 6);
+        sViewsWithIds.put(R.id.rvHome1, 7);
+        sViewsWithIds.put(R.id.sectionTitleBar, 8);
+        sViewsWithIds.put(R.id.tvSectionTitle, 9);
+        sViewsWithIds.put(R.id.tvMore1, 10);
+        sViewsWithIds.put(R.id.rvHome2, 11);
+        sViewsWithIds.put(R.id.homeSection3, 12);
+        sViewsWithIds.put(R.id.tvHomeTitle3, 13);
+        sViewsWithIds.put(R.id.tvMore2, 14);
+        sViewsWithIds.put(R.id.rvHome3, 15);
+        sViewsWithIds.put(R.id.tabContainer, 16);
+        sViewsWithIds.put(R.id.viewPager, 17);
     }
     public long mDirtyFlags;
 

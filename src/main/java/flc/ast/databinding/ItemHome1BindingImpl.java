@@ -11,14 +11,16 @@ import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.StkTextView;
 import stark.common.bean.StkResBean;
 
+import flc.ast.R;
+
 public class ItemHome1BindingImpl extends ItemHome1Binding {
 
     // view id -> binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indexes begin at 2, so slots 0 and 1 are not found through this map.
-        sViewsWithIds.put(2131362531, 2);
-        sViewsWithIds.put(2131362075, 3);
+        sViewsWithIds.put(R.id.nameText, 2);
+        sViewsWithIds.put(R.id.iconView, 3);
     }
     /**
      * Bit 0x1 means mResBean changed and bit 0x2 means full invalidation. Either one triggers the

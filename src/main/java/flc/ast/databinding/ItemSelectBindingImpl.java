@@ -20,6 +20,8 @@ import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.container.StkConstraintLayout;
 
+import flc.ast.R;
+
 /**
  * Binds two inputs. Selected controls the highlight background and whether the duration label
  * shows. Media controls the check mark, duration text and thumbnail.
@@ -141,7 +143,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
                 selectedVisibility = ((selected) ? (View.VISIBLE) : (View.GONE));
                 // When unselected the drawable is null, which removes the highlight rather than
                 // leaving the earlier one.
-                selectedBackgroundDrawable = (selected) ? AppCompatResources.getDrawable(backgroundView.getContext(), 2131231568) : null;
+                selectedBackgroundDrawable = (selected) ? AppCompatResources.getDrawable(backgroundView.getContext(), R.drawable.bg_item_selected) : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 if (media != null) {
@@ -161,7 +163,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
 
                 // Unchecked or null media leaves the drawable null, clearing the check mark.
                 if (mediaIsChecked) {
-                    mediaIsCheckedDrawable = AppCompatResources.getDrawable(mboundView3.getContext(), 2131231024);
+                    mediaIsCheckedDrawable = AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.ic_check);
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -28,7 +28,7 @@ public class CollectionDialog extends BaseSmartDialog<DialogCollectionBinding> i
 
     @Override
     public int getLayoutId() {
-        return 2131558486;
+        return R.layout.dialog_collection;
     }
 
     @Override

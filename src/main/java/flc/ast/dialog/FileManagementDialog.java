@@ -28,7 +28,7 @@ public class FileManagementDialog extends BaseSmartDialog<DialogFileManagementBi
 
     @Override
     public int getLayoutId() {
-        return 2131558498;
+        return R.layout.dialog_file_management;
     }
 
     @Override
