@@ -39,10 +39,6 @@ import flc.ast.activity.SearchActivity;
 import flc.ast.activity.VideoCroppingActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoSplicingActivity;
-import flc.ast.databinding.ActivityMoreExplanationsBinding;
-import flc.ast.databinding.ActivitySearchBinding;
-import flc.ast.databinding.ActivityVideoCroppingBinding;
-import flc.ast.databinding.Fragment2Binding;
 import flc.ast.fragment.Fragment2;
 import flc.ast.fragment.HomeFragment;
 
@@ -78,8 +74,6 @@ import stark.common.apis.base.Weather;
 import stark.common.apis.stk.AppSwitchApi;
 import stark.common.apis.stk.bean.AppSwitchBean;
 import stark.common.basic.device.DeviceCheckUtil;
-import stark.common.basic.media.audio.AudioFormat;
-import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkResSetBean;
@@ -122,10 +116,10 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 VideoCroppingActivity activity = (VideoCroppingActivity) target;
                 activity.dismissDialog();
                 VideoCroppingActivity.setSavePath(activity, savePath);
-                ((ActivityVideoCroppingBinding) activity.mDataBinding).videoView.setVideoPath(savePath);
-                ((ActivityVideoCroppingBinding) activity.mDataBinding).videoView.seekTo(1);
-                ((ActivityVideoCroppingBinding) activity.mDataBinding).ivPlay.setSelected(true);
-                ((ActivityVideoCroppingBinding) activity.mDataBinding).videoView.start();
+                activity.mDataBinding.videoView.setVideoPath(savePath);
+                activity.mDataBinding.videoView.seekTo(1);
+                activity.mDataBinding.ivPlay.setSelected(true);
+                activity.mDataBinding.videoView.start();
                 // The time-update task is posted only after playback of the new file starts, so
                 // the progress display follows the saved clip.
                 VideoCroppingActivity.getHandler(activity).post(VideoCroppingActivity.getTaskUpdateTime(activity));
@@ -317,14 +311,14 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 Fragment2 fragment = (Fragment2) target;
                 // Only the first bean of a non-empty successful list is shown.
                 Fragment2.setBean(fragment, list.get(0));
-                Glide.with((Context) fragment.mContext).load(list.get(0).getThumbUrl()).into(((Fragment2Binding) fragment.mDataBinding).roundImage);
+                Glide.with(fragment.mContext).load(list.get(0).getThumbUrl()).into(fragment.mDataBinding.roundImage);
                 StkResBean bean = Fragment2.getBean(fragment);
-                ((Fragment2Binding) fragment.mDataBinding).firstText.setText(bean.getName());
+                fragment.mDataBinding.firstText.setText(bean.getName());
                 JsonObject jsonObject = new Gson().fromJson(GsonUtils.toJson(bean.getExtra()), JsonObject.class);
                 // The extra data must carry a releaseDate entry, because getAsString is called on
                 // it directly.
                 String time = jsonObject.get("releaseDate").getAsString();
-                ((Fragment2Binding) fragment.mDataBinding).secondText.setText(time);
+                fragment.mDataBinding.secondText.setText(time);
                 break;
             }
             case 4: {
@@ -339,25 +333,25 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                 StkResSetBean resSetBean = (StkResSetBean) obj;
                 SearchActivity activity = (SearchActivity) target;
                 activity.dismissDialog();
-                ((ActivitySearchBinding) activity.mDataBinding).refreshLayout.i();
-                SmartRefreshLayout refreshLayout = ((ActivitySearchBinding) activity.mDataBinding).refreshLayout;
+                activity.mDataBinding.refreshLayout.i();
+                SmartRefreshLayout refreshLayout = activity.mDataBinding.refreshLayout;
                 // Delay: what is left of 300 ms since refreshLayout.z0, shifted into the upper 16 bits
                 refreshLayout.h(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.z0)), 300) << 16, false);
-                ((ActivitySearchBinding) activity.mDataBinding).tvEmpty.setVisibility(View.GONE);
+                activity.mDataBinding.tvEmpty.setVisibility(View.GONE);
                 // A failed or empty reply only changes the view on page 1. There it clears the
                 // list, shows the empty text and sets M. On later pages the loaded items stay as
                 // they are.
                 if (!isSucc || resSetBean == null || resSetBean.articleList.size() == 0) {
                     if (SearchActivity.getPage(activity) == 1) {
                         SearchActivity.getAdapter(activity).setList(null);
-                        ((ActivitySearchBinding) activity.mDataBinding).tvEmpty.setVisibility(View.VISIBLE);
-                        ((ActivitySearchBinding) activity.mDataBinding).refreshLayout.M = true;
+                        activity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+                        activity.mDataBinding.refreshLayout.M = true;
                     }
                 } else {
                     // The keyboard is hidden only when results arrive. Page 1 replaces the list
                     // and later pages append to it.
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(((ActivitySearchBinding) activity.mDataBinding).etSearch.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(activity.mDataBinding.etSearch.getWindowToken(), 0);
                     if (SearchActivity.getPage(activity) == 1) {
                         SearchActivity.getAdapter(activity).setList(resSetBean.articleList);
                     } else {
@@ -369,8 +363,8 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
             case 9: {
                 List<StkResBean> list = (List<StkResBean>) obj;
                 MoreExplanationsActivity activity = (MoreExplanationsActivity) target;
-                ((ActivityMoreExplanationsBinding) activity.mDataBinding).refreshLayout.i();
-                SmartRefreshLayout refreshLayout = ((ActivityMoreExplanationsBinding) activity.mDataBinding).refreshLayout;
+                activity.mDataBinding.refreshLayout.i();
+                SmartRefreshLayout refreshLayout = activity.mDataBinding.refreshLayout;
                 // Same delay as the search result path. For example, 120 ms after z0 the delay is
                 // 180, and 180 << 16 = 11796480. After 300 ms or more it is 0, and a z0 in the
                 // future clamps to 300.
@@ -409,7 +403,7 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                     fragment.mFormatAdapter.selectedPosition = position;
                     fragment.mFormatAdapter.notifyDataSetChanged();
                 }
-                fragment.mSelVideoFormat = (VideoFormat) fragment.mFormatAdapter.getItem(position);
+                fragment.mSelVideoFormat = fragment.mFormatAdapter.getItem(position);
                 fragment.updateSelFormatView(fragment.mSelVideoFormat);
                 break;
             }
@@ -419,7 +413,7 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                     fragment.mFormatAdapter.selectedPosition = position;
                     fragment.mFormatAdapter.notifyDataSetChanged();
                 }
-                fragment.mSelAudioFormat = (AudioFormat) fragment.mFormatAdapter.getItem(position);
+                fragment.mSelAudioFormat = fragment.mFormatAdapter.getItem(position);
                 fragment.updateSelFormatView(fragment.mSelAudioFormat);
                 break;
             }

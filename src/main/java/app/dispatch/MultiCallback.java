@@ -54,8 +54,6 @@ import flc.ast.activity.VideoCroppingActivity;
 import flc.ast.activity.VideoFormatActivity;
 import flc.ast.activity.VideoSplicingActivity;
 import flc.ast.activity.VideoUpendActivity;
-import flc.ast.databinding.ActivityVideoCroppingBinding;
-import flc.ast.databinding.ActivityVideoUpendBinding;
 import flc.ast.fragment.FragmentTab;
 import flc.ast.fragment.HomeFragment;
 
@@ -718,10 +716,10 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                 // The path is stored first because the video view reads it back through the
                 // getter.
                 VideoCroppingActivity.setSavePath(videoCroppingActivity, path);
-                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).videoView.setVideoPath(VideoCroppingActivity.getSavePath(videoCroppingActivity));
-                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).videoView.seekTo(1);
-                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).ivPlay.setSelected(true);
-                ((ActivityVideoCroppingBinding) videoCroppingActivity.mDataBinding).videoView.start();
+                videoCroppingActivity.mDataBinding.videoView.setVideoPath(VideoCroppingActivity.getSavePath(videoCroppingActivity));
+                videoCroppingActivity.mDataBinding.videoView.seekTo(1);
+                videoCroppingActivity.mDataBinding.ivPlay.setSelected(true);
+                videoCroppingActivity.mDataBinding.videoView.start();
                 return;
             case 14:
                 VideoFormatActivity videoFormatActivity = (VideoFormatActivity) this.target;
@@ -741,11 +739,11 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                 videoUpendActivity.dismissDialog();
                 U_2.a(R.string.video_upend_deal_ok);
                 VideoUpendActivity.setSavePath(videoUpendActivity, path);
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.setVideoPath(VideoUpendActivity.getSavePath(videoUpendActivity));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.start();
+                videoUpendActivity.mDataBinding.videoView.setVideoPath(VideoUpendActivity.getSavePath(videoUpendActivity));
+                videoUpendActivity.mDataBinding.videoView.start();
                 // Progress updates are posted only after playback has started.
                 VideoUpendActivity.getHandler(videoUpendActivity).post(VideoUpendActivity.getTaskUpdateTime(videoUpendActivity));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).ivPlay.setSelected(true);
+                videoUpendActivity.mDataBinding.ivPlay.setSelected(true);
                 return;
             default:
                 TaggedCallback taggedCallback = (TaggedCallback) this.target;

@@ -37,12 +37,6 @@ import flc.ast.activity.VideoFormatActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoSplicingActivity;
 import flc.ast.activity.VideoUpendActivity;
-import flc.ast.databinding.ActivityVideoCroppingBinding;
-import flc.ast.databinding.ActivityVideoFilterBinding;
-import flc.ast.databinding.ActivityVideoFormatBinding;
-import flc.ast.databinding.ActivityVideoSpeedBinding;
-import flc.ast.databinding.ActivityVideoSplicingBinding;
-import flc.ast.databinding.ActivityVideoUpendBinding;
 
 import apm.ApmEnv;
 import apm.ApmUploader;
@@ -56,7 +50,6 @@ import util.IoUtils;
 import vivo.VmsStatistics;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -149,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                     long longestIdleNanos = Long.MIN_VALUE;
                     int idleCount = 0;
                     int busyCount = 0;
-                    for (SaveVideoTask connection : (ArrayDeque<SaveVideoTask>)pool.connections) {
+                    for (SaveVideoTask connection : pool.connections) {
                         // A connection that is still in use never counts as idle and is never
                         // evicted here.
                         if (pool.inUseCount(connection, now) > 0) {
@@ -233,46 +226,46 @@ public final class TaskRunnable implements Runnable {
         }
         case 13: {
             obj = (VideoUpendActivity)this.target;
-            ((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoUpendBinding)((VideoUpendActivity)obj).mDataBinding).videoView.getCurrentPosition());
+            ((VideoUpendActivity)obj).mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(((VideoUpendActivity)obj).mDataBinding.videoView.getCurrentPosition()));
+            ((VideoUpendActivity)obj).mDataBinding.seekBar.setProgress(((VideoUpendActivity)obj).mDataBinding.videoView.getCurrentPosition());
             // Reposts itself every 500 ms for as long as it runs. Nothing in this branch ends the
             // loop. Cases 8 to 12 follow the same rule for their activities.
-            VideoUpendActivity.getHandler((VideoUpendActivity)obj).postDelayed((Runnable)this, 500L);
+            VideoUpendActivity.getHandler((VideoUpendActivity)obj).postDelayed(this, 500L);
             return;
         }
         case 12: {
             obj = (VideoSplicingActivity)this.target;
-            ((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoSplicingBinding)((VideoSplicingActivity)obj).mDataBinding).videoView.getCurrentPosition());
-            VideoSplicingActivity.getHandler((VideoSplicingActivity)obj).postDelayed((Runnable)this, 500L);
+            ((VideoSplicingActivity)obj).mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(((VideoSplicingActivity)obj).mDataBinding.videoView.getCurrentPosition()));
+            ((VideoSplicingActivity)obj).mDataBinding.seekBar.setProgress(((VideoSplicingActivity)obj).mDataBinding.videoView.getCurrentPosition());
+            VideoSplicingActivity.getHandler((VideoSplicingActivity)obj).postDelayed(this, 500L);
             return;
         }
         case 11: {
             obj = (VideoSpeedActivity)this.target;
-            ((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoSpeedBinding)((VideoSpeedActivity)obj).mDataBinding).videoView.getCurrentPosition());
-            VideoSpeedActivity.getHandler((VideoSpeedActivity)obj).postDelayed((Runnable)this, 500L);
+            ((VideoSpeedActivity)obj).mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(((VideoSpeedActivity)obj).mDataBinding.videoView.getCurrentPosition()));
+            ((VideoSpeedActivity)obj).mDataBinding.seekBar.setProgress(((VideoSpeedActivity)obj).mDataBinding.videoView.getCurrentPosition());
+            VideoSpeedActivity.getHandler((VideoSpeedActivity)obj).postDelayed(this, 500L);
             return;
         }
         case 10: {
             obj = (VideoFormatActivity)this.target;
-            ((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoFormatBinding)((VideoFormatActivity)obj).mDataBinding).videoView.getCurrentPosition());
-            VideoFormatActivity.getHandler((VideoFormatActivity)obj).postDelayed((Runnable)this, 500L);
+            ((VideoFormatActivity)obj).mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(((VideoFormatActivity)obj).mDataBinding.videoView.getCurrentPosition()));
+            ((VideoFormatActivity)obj).mDataBinding.seekBar.setProgress(((VideoFormatActivity)obj).mDataBinding.videoView.getCurrentPosition());
+            VideoFormatActivity.getHandler((VideoFormatActivity)obj).postDelayed(this, 500L);
             return;
         }
         case 9: {
             obj = (VideoFilterActivity)this.target;
-            ((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoFilterBinding)((VideoFilterActivity)obj).mDataBinding).videoView.getCurrentPosition());
-            VideoFilterActivity.getHandler((VideoFilterActivity)obj).postDelayed((Runnable)this, 500L);
+            ((VideoFilterActivity)obj).mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(((VideoFilterActivity)obj).mDataBinding.videoView.getCurrentPosition()));
+            ((VideoFilterActivity)obj).mDataBinding.seekBar.setProgress(((VideoFilterActivity)obj).mDataBinding.videoView.getCurrentPosition());
+            VideoFilterActivity.getHandler((VideoFilterActivity)obj).postDelayed(this, 500L);
             return;
         }
         case 8: {
             obj = (VideoCroppingActivity)this.target;
-            ((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).tvCurrentTime.setText(TimeUtil.getMmss(((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).seekBar.setProgress(((ActivityVideoCroppingBinding)((VideoCroppingActivity)obj).mDataBinding).videoView.getCurrentPosition());
-            VideoCroppingActivity.getHandler((VideoCroppingActivity)obj).postDelayed((Runnable)this, 500L);
+            ((VideoCroppingActivity)obj).mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(((VideoCroppingActivity)obj).mDataBinding.videoView.getCurrentPosition()));
+            ((VideoCroppingActivity)obj).mDataBinding.seekBar.setProgress(((VideoCroppingActivity)obj).mDataBinding.videoView.getCurrentPosition());
+            VideoCroppingActivity.getHandler((VideoCroppingActivity)obj).postDelayed(this, 500L);
             return;
         }
         case 7: {

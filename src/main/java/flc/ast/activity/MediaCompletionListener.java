@@ -4,13 +4,6 @@ import android.media.MediaPlayer;
 
 import com.stark.ve.audio.AudioPlayerActivity;
 
-import flc.ast.databinding.ActivityVideoCroppingBinding;
-import flc.ast.databinding.ActivityVideoFilterBinding;
-import flc.ast.databinding.ActivityVideoFormatBinding;
-import flc.ast.databinding.ActivityVideoSpeedBinding;
-import flc.ast.databinding.ActivityVideoSplicingBinding;
-import flc.ast.databinding.ActivityVideoUpendBinding;
-
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -35,7 +28,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         switch (this.type) {
             case 0:
                 VideoCroppingActivity croppingActivity = (VideoCroppingActivity) this.activity;
-                ((ActivityVideoCroppingBinding) croppingActivity.mDataBinding).ivPlay.setSelected(false);
+                croppingActivity.mDataBinding.ivPlay.setSelected(false);
                 mediaPlayer.seekTo(1);
                 // Removing the posted update task stops the progress ticker. The filter screen
                 // posts it again after a new render.
@@ -43,19 +36,19 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             case 1:
                 VideoFilterActivity filterActivity = (VideoFilterActivity) this.activity;
-                ((ActivityVideoFilterBinding) filterActivity.mDataBinding).ivPlay.setSelected(false);
+                filterActivity.mDataBinding.ivPlay.setSelected(false);
                 mediaPlayer.seekTo(1);
                 VideoFilterActivity.getHandler(filterActivity).removeCallbacks(VideoFilterActivity.getTaskUpdateTime(filterActivity));
                 return;
             case 2:
                 VideoFormatActivity formatActivity = (VideoFormatActivity) this.activity;
-                ((ActivityVideoFormatBinding) formatActivity.mDataBinding).ivPlay.setSelected(false);
+                formatActivity.mDataBinding.ivPlay.setSelected(false);
                 mediaPlayer.seekTo(1);
                 VideoFormatActivity.getHandler(formatActivity).removeCallbacks(VideoFormatActivity.getTaskUpdateTime(formatActivity));
                 return;
             case 3:
                 VideoSpeedActivity speedActivity = (VideoSpeedActivity) this.activity;
-                ((ActivityVideoSpeedBinding) speedActivity.mDataBinding).ivPlay.setSelected(false);
+                speedActivity.mDataBinding.ivPlay.setSelected(false);
                 mediaPlayer.seekTo(1);
                 VideoSpeedActivity.getHandler(speedActivity).removeCallbacks(VideoSpeedActivity.getTaskUpdateTime(speedActivity));
                 return;
@@ -73,18 +66,18 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     // The length is stored before the seek bar max and total time read it. The int
                     // cast wraps for lengths above Integer.MAX_VALUE.
                     VideoSplicingActivity.setVideoLength(splicingActivity, MediaUtil.getDuration(VideoSplicingActivity.listPath.get(VideoSplicingActivity.getPlayNum(splicingActivity))));
-                    ((ActivityVideoSplicingBinding) splicingActivity.mDataBinding).videoView.setVideoPath(VideoSplicingActivity.listPath.get(VideoSplicingActivity.getPlayNum(splicingActivity)));
-                    ((ActivityVideoSplicingBinding) splicingActivity.mDataBinding).videoView.seekTo(1);
-                    ((ActivityVideoSplicingBinding) splicingActivity.mDataBinding).videoView.start();
-                    ((ActivityVideoSplicingBinding) splicingActivity.mDataBinding).seekBar.setMax((int) VideoSplicingActivity.getVideoLength(splicingActivity));
-                    ((ActivityVideoSplicingBinding) splicingActivity.mDataBinding).tvTotalTime.setText(" / " + TimeUtil.getMmss(VideoSplicingActivity.getVideoLength(splicingActivity)));
+                    splicingActivity.mDataBinding.videoView.setVideoPath(VideoSplicingActivity.listPath.get(VideoSplicingActivity.getPlayNum(splicingActivity)));
+                    splicingActivity.mDataBinding.videoView.seekTo(1);
+                    splicingActivity.mDataBinding.videoView.start();
+                    splicingActivity.mDataBinding.seekBar.setMax((int) VideoSplicingActivity.getVideoLength(splicingActivity));
+                    splicingActivity.mDataBinding.tvTotalTime.setText(" / " + TimeUtil.getMmss(VideoSplicingActivity.getVideoLength(splicingActivity)));
                     return;
                 }
                 VideoSplicingActivity.runSetPlayer(splicingActivity);
                 return;
             case 5:
                 VideoUpendActivity upendActivity = (VideoUpendActivity) this.activity;
-                ((ActivityVideoUpendBinding) upendActivity.mDataBinding).ivPlay.setSelected(false);
+                upendActivity.mDataBinding.ivPlay.setSelected(false);
                 mediaPlayer.seekTo(1);
                 VideoUpendActivity.getHandler(upendActivity).removeCallbacks(VideoUpendActivity.getTaskUpdateTime(upendActivity));
                 return;

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.U_2;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityVideoFilterBinding;
 
 /**
  * Handles a finished filter run. An id of 0 means success, with result.path as the output file.
@@ -27,10 +26,10 @@ public final class VideoFilterUpdateTask implements Runnable {
                 // The old player is reset before the new path is loaded, on both branches.
                 VideoFilterActivity.resetPlayer(videoFilterActivity);
                 VideoFilterActivity.setSavePath(videoFilterActivity, (String) this.result.path);
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).ivPlay.setSelected(true);
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.setVideoPath(VideoFilterActivity.getSavePath(videoFilterActivity));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.seekTo(1);
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.start();
+                videoFilterActivity.mDataBinding.ivPlay.setSelected(true);
+                videoFilterActivity.mDataBinding.videoView.setVideoPath(VideoFilterActivity.getSavePath(videoFilterActivity));
+                videoFilterActivity.mDataBinding.videoView.seekTo(1);
+                videoFilterActivity.mDataBinding.videoView.start();
                 // Restarts the progress updater that the completion listener removes at the end of
                 // playback.
                 VideoFilterActivity.getHandler(videoFilterActivity).post(VideoFilterActivity.getTaskUpdateTime(videoFilterActivity));
