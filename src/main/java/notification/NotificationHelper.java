@@ -2,6 +2,7 @@ package notification;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,18 +13,17 @@ import android.net.wifi.WifiManager;
  * Every method here calls API 26+ framework methods; callers must check the SDK level first.
  */
 public abstract class NotificationHelper {
-    public static NotificationChannel createChannel(String str) {
-        // Importance 4 is IMPORTANCE_HIGH; the display name stays the same whatever id is passed.
-        return new NotificationChannel(str, "csj_install", 4);
+    public static NotificationChannel createChannel(String channelId) {
+        // The display name stays the same whatever id is passed.
+        return new NotificationChannel(channelId, "csj_install", NotificationManager.IMPORTANCE_HIGH);
     }
 
-    // flag 4: receiver not exported
     public static Intent registerReceiverNotExported(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        return context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        return context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void setChannelId(Notification.Builder builder, String str) {
-        builder.setChannelId(str);
+    public static void setChannelId(Notification.Builder builder, String channelId) {
+        builder.setChannelId(channelId);
     }
 
     public static void setShowBadge(NotificationChannel notificationChannel) {
@@ -35,9 +35,8 @@ public abstract class NotificationHelper {
         wifiManager.startLocalOnlyHotspot(localOnlyHotspotCallback, null);
     }
 
-    // flag 2: receiver exported
     public static Intent registerReceiverExported(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        return context.registerReceiver(broadcastReceiver, intentFilter, 2);
+        return context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void setBypassDnd(NotificationChannel notificationChannel) {

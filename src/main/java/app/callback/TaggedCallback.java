@@ -282,9 +282,9 @@ public final class TaggedCallback implements OnPositionClickListener, OnScaleLis
                     // With no fresh bean, the cached string is used. If nothing was cached,
                     // isEnable keeps its default of true. The isSucc passed on is still the one
                     // from this call.
-                    String str = SPUtils.getInstance().getString(key);
-                    if (!TextUtils.isEmpty(str)) {
-                        AppSwitchBean appSwitchBean = GsonUtils.fromJson(str, AppSwitchBean.class);
+                    String cached = SPUtils.getInstance().getString(key);
+                    if (!TextUtils.isEmpty(cached)) {
+                        AppSwitchBean appSwitchBean = GsonUtils.fromJson(cached, AppSwitchBean.class);
                         isEnable = appSwitchBean.value != 0;
                     }
                 }

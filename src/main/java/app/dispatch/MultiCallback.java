@@ -330,10 +330,9 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                         } else {
                             marginLayoutParams = SmartRefreshLayout.N0;
                         }
-                        // 1073741824 is MeasureSpec.EXACTLY. Height is the offset minus the
-                        // vertical margins, clamped at 0, so offset 120 with margins 10 and 10
-                        // gives 100.
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(smartRefreshLayout.b_3 - marginLayoutParams.bottomMargin - marginLayoutParams.topMargin, 0), 1073741824));
+                        // Height is the offset minus the vertical margins, clamped at 0, so offset 120 with
+                        // margins 10 and 10 gives 100.
+                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(smartRefreshLayout.b_3 - marginLayoutParams.bottomMargin - marginLayoutParams.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int leftMargin = marginLayoutParams.leftMargin;
                         int top = marginLayoutParams.topMargin + smartRefreshLayout.k0;
                         view.layout(leftMargin, top, view.getMeasuredWidth() + leftMargin, view.getMeasuredHeight() + top);
@@ -372,7 +371,7 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                         } else {
                             marginLayoutParams = SmartRefreshLayout.N0;
                         }
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(-smartRefreshLayout.b_3 - marginLayoutParams.bottomMargin - marginLayoutParams.topMargin, 0), 1073741824));
+                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(-smartRefreshLayout.b_3 - marginLayoutParams.bottomMargin - marginLayoutParams.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int leftMargin = marginLayoutParams.leftMargin;
                         int topMargin = marginLayoutParams.topMargin;
                         // The footer is anchored to the bottom edge of the layout, so it grows
@@ -550,11 +549,11 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
     }
 
     public String getDeviceId() {
-        String str = ((IdProvider) IdentifierSdk.instance.provider).getId();
+        String id = ((IdProvider) IdentifierSdk.instance.provider).getId();
         // A provider id of "0" is treated like an empty one. The stored "device_id" is used
         // instead, and that also defaults to "0".
-        if (!TextUtils.isEmpty(str) && !"0".equals(str)) {
-            return str;
+        if (!TextUtils.isEmpty(id) && !"0".equals(id)) {
+            return id;
         }
         return ((SharedPreferences) this.target).getString("device_id", "0");
     }
@@ -607,11 +606,11 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
             default:
                 TaggedCallback taggedCallback = (TaggedCallback) this.target;
                 ((VideoExtractAudioActivity) taggedCallback.target).dismissDialog();
-                String str = null;
+                String message = null;
                 if (TextUtils.isEmpty(null)) {
-                    str = ((VideoExtractAudioActivity) taggedCallback.target).getString(R.string.ve_vea_err_tip);
+                    message = ((VideoExtractAudioActivity) taggedCallback.target).getString(R.string.ve_vea_err_tip);
                 }
-                U_2.b(str);
+                U_2.b(message);
                 return;
         }
     }
@@ -674,9 +673,9 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                 }
                 return;
             case 6:
-                List list2 = (List) obj;
-                if (success && list2 != null && list2.size() != 0) {
-                    HomeFragment.getAdapter((HomeFragment) this.target).setList(list2);
+                List homeList = (List) obj;
+                if (success && homeList != null && homeList.size() != 0) {
+                    HomeFragment.getAdapter((HomeFragment) this.target).setList(homeList);
                 }
                 return;
             default:

@@ -14,10 +14,10 @@ implements ValueAnimator.AnimatorUpdateListener {
     public final float baseValue;
     public final int index;
 
-    public SeekBarAnimListener(IndicatorSeekBar indicatorSeekBar, float f10, int n10) {
+    public SeekBarAnimListener(IndicatorSeekBar indicatorSeekBar, float baseValue, int index) {
         this.seekBar = indicatorSeekBar;
-        this.baseValue = f10;
-        this.index = n10;
+        this.baseValue = baseValue;
+        this.index = index;
     }
 
     @Override

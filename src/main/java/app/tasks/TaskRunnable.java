@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -99,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                 task.context = context;
                 boolean available = false;
                 try {
-                    ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+                    ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (manager != null) {
                         NetworkInfo info = manager.getActiveNetworkInfo();
                         if (info != null && info.isAvailable()) {
@@ -286,15 +287,14 @@ public final class TaskRunnable implements Runnable {
                     && !Settings.canDrawOverlays(Utils.getApp())) {
                 toast = new T_2(defaults);
             } else {
-                // window types: 2005 toast, 2038 application overlay, 2002 phone
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk < 25) {
-                    toast = new S(2005);
+                if (sdk < Build.VERSION_CODES.N_MR1) {
+                    toast = new S(WindowManager.LayoutParams.TYPE_TOAST);
                 } else if (Settings.canDrawOverlays(Utils.getApp())) {
-                    if (sdk >= 26) {
-                        toast = new S(2038);
+                    if (sdk >= Build.VERSION_CODES.O) {
+                        toast = new S(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                     } else {
-                        toast = new S(2002);
+                        toast = new S(WindowManager.LayoutParams.TYPE_PHONE);
                     }
                 } else {
                     toast = new S(defaults, 0);
@@ -313,32 +313,32 @@ public final class TaskRunnable implements Runnable {
             if (!dark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null && icons[3] == null) {
                 view = null;
             } else {
-                view = ((LayoutInflater)Utils.getApp().getSystemService("layout_inflater")).inflate(R.layout.utils_toast_view, null);
+                view = ((LayoutInflater)Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.utils_toast_view, null);
                 TextView messageView = (TextView)view.findViewById(android.R.id.message);
                 if ("dark".equals(null)) {
                     ((GradientDrawable)view.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
-                    messageView.setTextColor(-1);
+                    messageView.setTextColor(Color.WHITE);
                 }
                 messageView.setText(text);
                 if (icons[0] != null) {
                     View iconView = view.findViewById(R.id.utvLeftIconView);
                     ViewCompat.setBackground(iconView, icons[0]);
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icons[1] != null) {
                     View iconView = view.findViewById(R.id.utvTopIconView);
                     ViewCompat.setBackground(iconView, icons[1]);
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icons[2] != null) {
                     View iconView = view.findViewById(R.id.utvRightIconView);
                     ViewCompat.setBackground(iconView, icons[2]);
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
                 if (icons[3] != null) {
                     View iconView = view.findViewById(R.id.utvBottomIconView);
                     ViewCompat.setBackground(iconView, icons[3]);
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                 }
             }
             if (view != null) {
@@ -351,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                 View currentView = toast.a.getView();
                 toast.c = currentView;
                 if (currentView == null || currentView.findViewById(android.R.id.message) == null) {
-                    View inflated = toast.c = ((LayoutInflater)Utils.getApp().getSystemService("layout_inflater"))
+                    View inflated = toast.c = ((LayoutInflater)Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.utils_toast_view, null);
                     toast.a.setView(inflated);
                 }
@@ -432,9 +432,9 @@ public final class TaskRunnable implements Runnable {
     /**
      * The caller supplies both values. Target must match the type that the kind's case casts to.
      */
-    public TaskRunnable(Object object, int n10) {
-        this.kind = n10;
-        this.target = object;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

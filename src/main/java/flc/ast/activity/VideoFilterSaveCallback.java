@@ -26,10 +26,10 @@ public final class VideoFilterSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoFilterActivity videoFilterActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoFilterActivity.mContext, VideoFilterActivity.getSavePath(videoFilterActivity));
-        // The name is the current time in milliseconds plus FileUtils.getFileExtension of the save path. Two saves in
-        // the same millisecond get the same name.
-        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(VideoFilterActivity.getSavePath(videoFilterActivity));
-        FileUtils.copy(VideoFilterActivity.getSavePath(videoFilterActivity), str);
+        // The name is the current time in milliseconds plus FileUtils.getFileExtension of the save
+        // path. Two saves in the same millisecond get the same name.
+        String targetPath = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(VideoFilterActivity.getSavePath(videoFilterActivity));
+        FileUtils.copy(VideoFilterActivity.getSavePath(videoFilterActivity), targetPath);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }

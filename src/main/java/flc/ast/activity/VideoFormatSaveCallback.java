@@ -28,8 +28,8 @@ public final class VideoFormatSaveCallback implements RxUtil.Callback {
         FileP2pUtil.copyPrivateVideoToPublic(videoFormatActivity.mContext, VideoFormatActivity.getSavePath(videoFormatActivity));
         // The extension is the format the user selected, not the save path's own extension. Names
         // are unique only down to the millisecond.
-        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + VideoFormatActivity.getSelFormat(videoFormatActivity);
-        FileUtils.copy(VideoFormatActivity.getSavePath(videoFormatActivity), str);
+        String targetPath = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + VideoFormatActivity.getSelFormat(videoFormatActivity);
+        FileUtils.copy(VideoFormatActivity.getSavePath(videoFormatActivity), targetPath);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }

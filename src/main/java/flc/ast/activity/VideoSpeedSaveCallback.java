@@ -27,10 +27,10 @@ public final class VideoSpeedSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoSpeedActivity videoSpeedActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoSpeedActivity.mContext, VideoSpeedActivity.getSavePath(videoSpeedActivity));
-        // The name is the current time in milliseconds plus FileUtils.getFileExtension of the save path. Two saves in
-        // the same millisecond get the same name.
-        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(VideoSpeedActivity.getSavePath(videoSpeedActivity));
-        FileUtils.copy(VideoSpeedActivity.getSavePath(videoSpeedActivity), str);
+        // The name is the current time in milliseconds plus FileUtils.getFileExtension of the save
+        // path. Two saves in the same millisecond get the same name.
+        String targetPath = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(VideoSpeedActivity.getSavePath(videoSpeedActivity));
+        FileUtils.copy(VideoSpeedActivity.getSavePath(videoSpeedActivity), targetPath);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }

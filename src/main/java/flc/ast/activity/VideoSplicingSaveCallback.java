@@ -28,8 +28,8 @@ public final class VideoSplicingSaveCallback implements RxUtil.Callback {
         FileP2pUtil.copyPrivateVideoToPublic(videoSplicingActivity.mContext, VideoSplicingActivity.getSavePath(videoSplicingActivity));
         // The extension is always .mp4, whatever the save path ends in. Names are unique only down
         // to the millisecond.
-        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + ".mp4";
-        FileUtils.copy(VideoSplicingActivity.getSavePath(videoSplicingActivity), str);
+        String targetPath = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + ".mp4";
+        FileUtils.copy(VideoSplicingActivity.getSavePath(videoSplicingActivity), targetPath);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }

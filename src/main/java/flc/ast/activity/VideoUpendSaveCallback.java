@@ -26,10 +26,10 @@ public final class VideoUpendSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoUpendActivity videoUpendActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoUpendActivity.mContext, VideoUpendActivity.getSavePath(videoUpendActivity));
-        // The name is the current time in milliseconds plus FileUtils.getFileExtension of the save path. Two saves in
-        // the same millisecond get the same name.
-        String str = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(VideoUpendActivity.getSavePath(videoUpendActivity));
-        FileUtils.copy(VideoUpendActivity.getSavePath(videoUpendActivity), str);
+        // The name is the current time in milliseconds plus FileUtils.getFileExtension of the save
+        // path. Two saves in the same millisecond get the same name.
+        String targetPath = PathUtils.getFilesPathExternalFirst() + "/video/" + System.currentTimeMillis() + "." + FileUtils.getFileExtension(VideoUpendActivity.getSavePath(videoUpendActivity));
+        FileUtils.copy(VideoUpendActivity.getSavePath(videoUpendActivity), targetPath);
         // The empty string carries no data. It only signals accept to run.
         observableEmitter.onNext("");
     }

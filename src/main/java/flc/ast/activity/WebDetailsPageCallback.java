@@ -16,7 +16,7 @@ public final class WebDetailsPageCallback extends StkWebViewUtil.AWebViewCallbac
     }
 
     @Override // stark.common.basic.utils.StkWebViewUtil.AWebViewCallback
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         // This may run more than once per load, for example on redirects.
         this.activity.dismissDialog();
     }
