@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put(R.layout.fragment_home_fail, FragmentHomeFailBindingImpl.class,
                 R.id.coordinatorLayout);
         put(R.layout.fragment_tab, FragmentTabBindingImpl.class,
-                R.id.a);
+                R.id.recyclerView);
         put(R.layout.item_home1, ItemHome1BindingImpl.class,
                 R.id.thumbImage, R.id.nameText);
         put(R.layout.item_home2, ItemHome2BindingImpl.class);

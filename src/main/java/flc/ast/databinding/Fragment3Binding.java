@@ -18,36 +18,36 @@ public abstract class Fragment3Binding extends ViewDataBinding
     /** Written by the Impl's setVariable (id 1); stored only. */
     public View.OnClickListener mClickListener;
 
-    public final StkEvent1Container a;
+    public final StkEvent1Container container;
 
-    public final AppCompatImageView b;
+    public final AppCompatImageView flClip;
 
-    public final AppCompatImageView c;
+    public final AppCompatImageView flSplicing;
 
-    public final AppCompatImageView d;
+    public final AppCompatImageView tvMostFile;
 
-    public final AppCompatImageView e;
+    public final AppCompatImageView flCut;
 
-    public final AppCompatImageView f;
+    public final AppCompatImageView flSpeed;
 
-    public final AppCompatImageView g;
+    public final AppCompatImageView flFilter;
 
-    public final RecyclerView h;
+    public final RecyclerView rvHistory;
 
-    public final AppCompatImageView i;
+    public final AppCompatImageView flCropping;
 
-    public Fragment3Binding(DataBindingComponent _bindingComponent, View _root, StkEvent1Container a, AppCompatImageView b, AppCompatImageView c, AppCompatImageView d, AppCompatImageView e, AppCompatImageView f, AppCompatImageView g, RecyclerView h, AppCompatImageView i)
+    public Fragment3Binding(DataBindingComponent _bindingComponent, View _root, StkEvent1Container container, AppCompatImageView flClip, AppCompatImageView flSplicing, AppCompatImageView tvMostFile, AppCompatImageView flCut, AppCompatImageView flSpeed, AppCompatImageView flFilter, RecyclerView rvHistory, AppCompatImageView flCropping)
     {
         // The 0 is the local field count, so no observable fields are watched.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.container = container;
+        this.flClip = flClip;
+        this.flSplicing = flSplicing;
+        this.tvMostFile = tvMostFile;
+        this.flCut = flCut;
+        this.flSpeed = flSpeed;
+        this.flFilter = flFilter;
+        this.rvHistory = rvHistory;
+        this.flCropping = flCropping;
     }
 }

@@ -35,13 +35,13 @@ public class Fragment3BindingImpl extends Fragment3Binding {
     public long mDirtyFlags;
 
     public Fragment3BindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container,
-            AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatImageView thirdImage,
-            AppCompatImageView fourthImage, AppCompatImageView fifthImage, AppCompatImageView sixthImage,
-            RecyclerView recyclerView, AppCompatImageView seventhImage) {
+            AppCompatImageView flClip, AppCompatImageView flSplicing, AppCompatImageView tvMostFile,
+            AppCompatImageView flCut, AppCompatImageView flSpeed, AppCompatImageView flFilter,
+            RecyclerView rvHistory, AppCompatImageView flCropping) {
         // Views are passed in the superclass's parameter order; swapping two arguments swaps which
         // field holds which view.
-        super(bindingComponent, root, container, firstImage, secondImage, thirdImage, fourthImage, fifthImage,
-                sixthImage, recyclerView, seventhImage);
+        super(bindingComponent, root, container, flClip, flSplicing, tvMostFile, flCut, flSpeed,
+                flFilter, rvHistory, flCropping);
     }
 
     @Override

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentTabBinding extends ViewDataBinding
 {
-    public final RecyclerView a;
+    public final RecyclerView recyclerView;
 
-    public FragmentTabBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView a)
+    public FragmentTabBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView)
     {
         // The 0 is the local field count, so no observable fields are watched.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
+        this.recyclerView = recyclerView;
     }
 }

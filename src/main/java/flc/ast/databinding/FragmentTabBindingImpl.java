@@ -9,9 +9,9 @@ public class FragmentTabBindingImpl extends FragmentTabBinding
 {
     public long dirtyFlags;
 
-    public FragmentTabBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView a)
+    public FragmentTabBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView)
     {
-        super(bindingComponent, root, a);
+        super(bindingComponent, root, recyclerView);
     }
 
     @Override

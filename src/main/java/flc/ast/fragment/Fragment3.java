@@ -66,18 +66,18 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        mDataBinding.flClip.setOnClickListener(this);
+        mDataBinding.tvMostFile.setOnClickListener(this);
+        mDataBinding.flCut.setOnClickListener(this);
+        mDataBinding.flSpeed.setOnClickListener(this);
+        mDataBinding.flFilter.setOnClickListener(this);
+        mDataBinding.flCropping.setOnClickListener(this);
+        mDataBinding.flSplicing.setOnClickListener(this);
         historyAdapter = new HistoryAdapter();
-        mDataBinding.h.setAdapter(historyAdapter);
-        mDataBinding.h.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.h.addItemDecoration(new GridSpacingItemDecoration(1, 0, 10, 150));
+        mDataBinding.rvHistory.setAdapter(historyAdapter);
+        mDataBinding.rvHistory.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvHistory.addItemDecoration(new GridSpacingItemDecoration(1, 0, 10, 150));
         historyAdapter.addChildClickViewIds(R.id.iv_history_more);
         historyAdapter.setOnItemChildClickListener(this);
         historyAdapter.setEmptyView(R.layout.view_empty);

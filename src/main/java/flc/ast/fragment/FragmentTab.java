@@ -62,9 +62,9 @@ public class FragmentTab extends BaseNoModelFragment<FragmentTabBinding> {
             String hashId = bundle.getString(Hashid);
             getListData(hashId);
         }
-        mDataBinding.a.setAdapter(adapter);
-        mDataBinding.a.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.a.addItemDecoration(new GridSpacingItemDecoration());
+        mDataBinding.recyclerView.setAdapter(adapter);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration());
 
         adapter.setOnItemClickListener(this);
     }
@@ -86,7 +86,7 @@ public class FragmentTab extends BaseNoModelFragment<FragmentTabBinding> {
     }
 
     public void stopNestedScrolling() {
-        mDataBinding.a.stopScroll();
+        mDataBinding.recyclerView.stopScroll();
     }
 
     @Override
