@@ -309,14 +309,14 @@ public class PlatformCallsTest {
     @Test
     public void titleViewTakesEachAttributeFromItsIndex() {
         MyTitleView title = new MyTitleView(app, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.mt15_title, "Title")
-                .addAttribute(R.attr.mt16_title_color, "#ff112233")
-                .addAttribute(R.attr.mt17_title_size, "30px")
-                .addAttribute(R.attr.mt09_left_text, "Left")
-                .addAttribute(R.attr.mt10_left_text_color, "#ffffffff")
-                .addAttribute(R.attr.mt12_right_text, "Right")
-                .addAttribute(R.attr.mt13_right_text_color, "#ff445566")
-                .addAttribute(R.attr.mt05_right_icon, "@drawable/ic_save")
+                .addAttribute(R.attr.mtTitle, "Title")
+                .addAttribute(R.attr.mtTitleColor, "#ff112233")
+                .addAttribute(R.attr.mtTitleSize, "30px")
+                .addAttribute(R.attr.mtLeftText, "Left")
+                .addAttribute(R.attr.mtLeftTextColor, "#ffffffff")
+                .addAttribute(R.attr.mtRightText, "Right")
+                .addAttribute(R.attr.mtRightTextColor, "#ff445566")
+                .addAttribute(R.attr.mtRightIcon, "@drawable/ic_save")
                 .build());
         assertEquals("Title", title.tvTitle.getText().toString());
         assertEquals(Color.parseColor("#112233"), title.tvTitle.getCurrentTextColor());

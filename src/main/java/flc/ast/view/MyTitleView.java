@@ -116,12 +116,10 @@ public class MyTitleView extends ConstraintLayout {
         });
 
 
-        // Values are read by position in this styleable array, so the numbers below must follow
-        // its attribute order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.a);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleView);
 
         //底部分割线颜色
-        int dividerLineColor = typedArray.getColor(8, -1);
+        int dividerLineColor = typedArray.getColor(R.styleable.MyTitleView_mtLineColor, -1);
 
         // -1 is also opaque white (0xFFFFFFFF), so white set in XML is ignored here and below,
         // like an absent color.
@@ -131,16 +129,16 @@ public class MyTitleView extends ConstraintLayout {
 
         // getString gives null for a missing attribute, which setText shows as empty text, so any
         // text from the layout is cleared.
-        tvLeftTitle.setText(typedArray.getString(9));
-        tvTitle.setText(typedArray.getString(15));
-        tvRightTitle.setText(typedArray.getString(12));
+        tvLeftTitle.setText(typedArray.getString(R.styleable.MyTitleView_mtLeftText));
+        tvTitle.setText(typedArray.getString(R.styleable.MyTitleView_mtTitle));
+        tvRightTitle.setText(typedArray.getString(R.styleable.MyTitleView_mtRightText));
 
         //左标题颜色
-        int leftTitleColor = typedArray.getColor(10, -1);
+        int leftTitleColor = typedArray.getColor(R.styleable.MyTitleView_mtLeftTextColor, -1);
         //标题颜色
-        int titleColor = typedArray.getColor(16, -1);
+        int titleColor = typedArray.getColor(R.styleable.MyTitleView_mtTitleColor, -1);
         //右标题颜色
-        int rightTitleColor = typedArray.getColor(13, -1);
+        int rightTitleColor = typedArray.getColor(R.styleable.MyTitleView_mtRightTextColor, -1);
 
         if (leftTitleColor != -1) {
             tvLeftTitle.setTextColor(leftTitleColor);
@@ -159,9 +157,9 @@ public class MyTitleView extends ConstraintLayout {
 
         // getDimension returns pixels while setTextSize(float) expects sp, hence the division by
         // density. For example, 54px at density 3 gives 18.
-        float leftTitleSize = typedArray.getDimension(11, -1);
-        float titleSize = typedArray.getDimension(17, -1);
-        float rightTitleSize = typedArray.getDimension(14, -1);
+        float leftTitleSize = typedArray.getDimension(R.styleable.MyTitleView_mtLeftTextSize, -1);
+        float titleSize = typedArray.getDimension(R.styleable.MyTitleView_mtTitleSize, -1);
+        float rightTitleSize = typedArray.getDimension(R.styleable.MyTitleView_mtRightTextSize, -1);
 
         if (leftTitleSize != -1) {
             tvLeftTitle.setTextSize(leftTitleSize / sp);
@@ -177,25 +175,25 @@ public class MyTitleView extends ConstraintLayout {
 
         // The icon is replaced only when the attribute names a resource; otherwise the layout's
         // drawable stays.
-        int backIconId = typedArray.getResourceId(1, -1);
+        int backIconId = typedArray.getResourceId(R.styleable.MyTitleView_mtBackIcon, -1);
 
         if (backIconId != -1) {
             ivBack.setImageResource(backIconId);
         }
 
-        int rightIconId = typedArray.getResourceId(5, -1);
+        int rightIconId = typedArray.getResourceId(R.styleable.MyTitleView_mtRightIcon, -1);
 
         if (rightIconId != -1) {
             ivRight.setImageResource(rightIconId);
         }
 
-        int leftIconId = typedArray.getResourceId(4, -1);
+        int leftIconId = typedArray.getResourceId(R.styleable.MyTitleView_mtLeftIcon, -1);
 
         if (leftIconId != -1) {
             ivLeft.setImageResource(leftIconId);
         }
 
-        int titleIconId = typedArray.getResourceId(7, -1);
+        int titleIconId = typedArray.getResourceId(R.styleable.MyTitleView_mtTitleIcon, -1);
 
         if (titleIconId != -1) {
             ivTitle.setImageResource(titleIconId);
