@@ -21,7 +21,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         this.activity = activity;
     }
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Types 0 to 3 and 5 share one pattern: clear the play button's selected state, rewind,
         // and stop the progress updater so the time display stops advancing after the end.

@@ -22,7 +22,7 @@ public final class VideoFilterSaveCallback implements RxUtil.Callback {
         this.task = videoFilterSaveTask;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoFilterActivity videoFilterActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoFilterActivity.mContext, VideoFilterActivity.getSavePath(videoFilterActivity));
@@ -34,7 +34,7 @@ public final class VideoFilterSaveCallback implements RxUtil.Callback {
         observableEmitter.onNext("");
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // finish() is the last step, so nothing on the activity should be used after it.
         VideoFilterActivity videoFilterActivity = this.task.activity;

@@ -17,7 +17,7 @@ public final class VideoFilterUpdateTask implements Runnable {
         this.result = result;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.id) {
             case 0:

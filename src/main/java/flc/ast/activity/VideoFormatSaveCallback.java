@@ -22,7 +22,7 @@ public final class VideoFormatSaveCallback implements RxUtil.Callback {
         this.task = videoFormatSaveTask;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoFormatActivity videoFormatActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoFormatActivity.mContext, VideoFormatActivity.getSavePath(videoFormatActivity));
@@ -34,7 +34,7 @@ public final class VideoFormatSaveCallback implements RxUtil.Callback {
         observableEmitter.onNext("");
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // finish() is the last step, so nothing on the activity should be used after it.
         VideoFormatActivity videoFormatActivity = this.task.activity;

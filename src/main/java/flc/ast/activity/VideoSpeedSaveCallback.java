@@ -23,7 +23,7 @@ public final class VideoSpeedSaveCallback implements RxUtil.Callback {
         this.task = videoSpeedSaveTask;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoSpeedActivity videoSpeedActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoSpeedActivity.mContext, VideoSpeedActivity.getSavePath(videoSpeedActivity));
@@ -35,7 +35,7 @@ public final class VideoSpeedSaveCallback implements RxUtil.Callback {
         observableEmitter.onNext("");
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // finish() is the last step, so nothing on the activity should be used after it.
         VideoSpeedActivity videoSpeedActivity = this.task.activity;

@@ -204,11 +204,11 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
             // pick more videos
             case R.id.ivAdd:
                 Intent intent = new Intent(mContext, SelectActivity.class);
-                intent.putExtra("choice", 2);
-                intent.putExtra("Video", true);
+                intent.putExtra(SelectActivity.Choice, 2);
+                intent.putExtra(SelectActivity.Video, true);
                 // The picker's result comes back through the TaggedCallback registered on
                 // launcher.
-                intent.putExtra("type", -35);
+                intent.putExtra(SelectActivity.Type, -35);
                 launcher.launch(intent);
                 break;
         }

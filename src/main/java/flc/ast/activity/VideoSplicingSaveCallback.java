@@ -22,7 +22,7 @@ public final class VideoSplicingSaveCallback implements RxUtil.Callback {
         this.task = videoSplicingSaveTask;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoSplicingActivity videoSplicingActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoSplicingActivity.mContext, VideoSplicingActivity.getSavePath(videoSplicingActivity));
@@ -34,7 +34,7 @@ public final class VideoSplicingSaveCallback implements RxUtil.Callback {
         observableEmitter.onNext("");
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // finish() is the last step, so nothing on the activity should be used after it.
         VideoSplicingActivity videoSplicingActivity = this.task.activity;

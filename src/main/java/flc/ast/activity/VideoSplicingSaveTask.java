@@ -12,7 +12,7 @@ public final class VideoSplicingSaveTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         RxUtil.create(new VideoSplicingSaveCallback(this));
     }

@@ -22,7 +22,7 @@ public final class VideoUpendSaveCallback implements RxUtil.Callback {
         this.task = videoUpendSaveTask;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         VideoUpendActivity videoUpendActivity = this.task.activity;
         FileP2pUtil.copyPrivateVideoToPublic(videoUpendActivity.mContext, VideoUpendActivity.getSavePath(videoUpendActivity));
@@ -34,7 +34,7 @@ public final class VideoUpendSaveCallback implements RxUtil.Callback {
         observableEmitter.onNext("");
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
+    @Override
     public final void accept(Object obj) {
         // finish() is the last step, so nothing on the activity should be used after it.
         VideoUpendActivity videoUpendActivity = this.task.activity;

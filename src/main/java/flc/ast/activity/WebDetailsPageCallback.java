@@ -15,7 +15,7 @@ public final class WebDetailsPageCallback extends StkWebViewUtil.AWebViewCallbac
         this.activity = webDetailsActivity;
     }
 
-    @Override // stark.common.basic.utils.StkWebViewUtil.AWebViewCallback
+    @Override
     public final void onPageFinished(WebView webView, String url) {
         // This may run more than once per load, for example on redirects.
         this.activity.dismissDialog();
