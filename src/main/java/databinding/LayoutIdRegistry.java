@@ -12,11 +12,8 @@ public abstract class LayoutIdRegistry {
     static {
         // Capacity 20 rounds up to a 32-slot table with threshold 24, so the twenty entries below
         // never trigger a resize.
-        HashMap<String, Integer> hashMap = new HashMap<>(20);
-        layoutIds = hashMap;
-        // Values are fixed integers written out by hand; nothing here derives them, so they must
-        // change with the layouts.
-        hashMap.put("layout/activity_ve_audio_player_0", R.layout.activity_ve_audio_player);
+        layoutIds = new HashMap<>(20);
+        layoutIds.put("layout/activity_ve_audio_player_0", R.layout.activity_ve_audio_player);
         layoutIds.put("layout/activity_ve_show_gif_0", R.layout.activity_ve_show_gif);
         layoutIds.put("layout/activity_ve_video_edit_0", R.layout.activity_ve_video_edit);
         layoutIds.put("layout/dialog_ve_audio_rename_0", R.layout.dialog_ve_audio_rename);
