@@ -46,7 +46,7 @@ import java.time.Duration;
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.view.CutView;
 
-/** Issue 15: the GIF, operation-panel, picture-picker and more-info screens running the project's callbacks. */
+/** The GIF, operation-panel, picture-picker and more-info screens running the project's callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest {
     private Application app;

@@ -69,7 +69,7 @@ import weather.WeatherCallback;
 import widget.TabTextView;
 import zoom.ImageZoomer;
 
-/** Issue 17: SDK and platform calls in the merged callback classes, on their stand-ins. */
+/** SDK and platform calls in the merged callback classes, on their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformCallsTest {

@@ -52,7 +52,7 @@ import flc.ast.fragment.FragmentTab;
 import flc.ast.utils.CollectionManager;
 import stark.common.bean.StkResBean;
 
-/** Issues 11-13: Home and Help tabs, details and collection, the paged "more" and search lists (data: res_data.json). */
+/** Home and Help tabs, details and collection, the paged "more" and search lists (data: res_data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Issue 14: the video-editor audio screens (extract audio, audio player, rename, save) running the project's audio code. */
+/** The video-editor audio screens (extract audio, audio player, rename, save) running the project's audio code. */
 @RunWith(RobolectricTestRunner.class)
 public class VeAudioTest {
     private Application app;

@@ -33,7 +33,7 @@ import flc.ast.activity.VideoCroppingActivity;
 import flc.ast.databinding.ActivityVideoCroppingBinding;
 import stark.common.basic.view.CutView;
 
-/** Crop, rotate and mirror (issue 8): VideoCroppingActivity opened as the picker opens it (tile code 34). */
+/** Crop, rotate and mirror: VideoCroppingActivity opened as the picker opens it (tile code 34). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCroppingTest {
 

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import flc.ast.activity.VideoFilterActivity;
 
-/** Filter (issue 10): VideoFilterActivity opened as the picker opens it (tile code 36). */
+/** Filter: VideoFilterActivity opened as the picker opens it (tile code 36). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFilterTest {
 

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.VideoFormatActivity;
 
-/** Issue 5: converting a picked video's container format, and the player on that screen. */
+/** Converting a picked video's container format, and the player on that screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFormatTest {
 

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import flc.ast.activity.VideoSpeedActivity;
 
-/** Issue 7: changing a picked video's speed. */
+/** Changing a picked video's speed. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSpeedTest {
 

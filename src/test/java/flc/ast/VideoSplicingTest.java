@@ -34,7 +34,7 @@ import java.util.Arrays;
 import flc.ast.activity.VideoSplicingActivity;
 import flc.ast.databinding.ActivityVideoSplicingBinding;
 
-/** Merge (issue 9): VideoSplicingActivity opened as the picker opens it (tile code 35, listPath set). */
+/** Merge: VideoSplicingActivity opened as the picker opens it (tile code 35, listPath set). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSplicingTest {
 

@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import flc.ast.activity.VideoUpendActivity;
 
-/** Issue 6: reversing a picked video. */
+/** Reversing a picked video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUpendTest {
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import flc.ast.activity.MoreExplanationsActivity;
 
-/** Issue 16: the refresh kernel (MultiCallback) under the refresh layout, and the seek bar's tick animation. */
+/** The refresh kernel (MultiCallback) under the refresh layout, and the seek bar's tick animation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetInternalsTest {
