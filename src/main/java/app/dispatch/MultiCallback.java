@@ -330,8 +330,8 @@ public final class MultiCallback implements OnDataListener, OnSwipeListener, OnR
                         } else {
                             marginLayoutParams = SmartRefreshLayout.N0;
                         }
-                        // Height is the offset minus the vertical margins, clamped at 0, so offset 120 with
-                        // margins 10 and 10 gives 100.
+                        // Height is the offset minus the vertical margins, clamped at 0, so offset
+                        // 120 with margins 10 and 10 gives 100.
                         view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Math.max(smartRefreshLayout.b_3 - marginLayoutParams.bottomMargin - marginLayoutParams.topMargin, 0), View.MeasureSpec.EXACTLY));
                         int leftMargin = marginLayoutParams.leftMargin;
                         int top = marginLayoutParams.topMargin + smartRefreshLayout.k0;
